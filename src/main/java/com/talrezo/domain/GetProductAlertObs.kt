@@ -1,0 +1,15 @@
+package com.talrezo.domain
+
+import com.talrezo.TalrezoApp
+import com.talrezo.data.models.ProductAlert
+import io.reactivex.Observable
+
+class GetProductAlertObs {
+
+    /**
+     * Observable form of GetProductAlert, and the list elements may be null.
+     */
+    fun execute(locationId : String, productId : String): Observable<List<ProductAlert?>> {
+        return TalrezoApp.dataRepo.getProductAlertObs(locationId, productId)
+    }
+}

@@ -1,0 +1,88 @@
+package com.talrezo.view.main.tabs.product
+
+import com.talrezo.TalrezoApp
+import com.talrezo.data.models.Product
+import com.talrezo.domain.GetAdvertisements
+import com.talrezo.domain.GetProduct
+import com.talrezo.view.main.MainLoader
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+import timber.log.Timber
+
+import java.util.concurrent.TimeUnit
+
+class ProductListPresenter(view: ProductListContract.View?) : ProductListContract.Presenter {
+    private val loader = MainLoader()
+
+    override fun subscribe() {
+        loader.loadData(true)
+        loader.loadBaseData(true)
+    }
+
+    override fun unsubscribe() {
+        // Cancels pending requests so no results arrive at a detached view.
+        disposables.clear()
+    }
+
+    var view: ProductListContract.View? = view
+    internal val disposables = CompositeDisposable()
+
+    init {
+        view?.setPresenter(this)
+    }
+
+    override fun loadItems() {
+        // Ads are fetched first and products only after ads arrive, so ads always come first in
+        // the list. On an ad error the empty handler runs, no product request is made, and the
+        // view is not updated.
+        disposables.add(
+                GetAdvertisements().execute("HOME")
+                        .subscribeOn(Schedulers.io())
+                        .subscribe({ advertisements ->
+                            val items = arrayListOf<Any>()
+                            items.addAll(advertisements)
+
+                            disposables.add(
+                                    GetProduct().execute()
+                                            .subscribeOn(Schedulers.io())
+                                            .map { products ->
+                                                sortProducts(products)
+                                            }
+                                            .debounce(500, TimeUnit.MILLISECONDS, Schedulers.computation())
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe({
+                                                items.addAll(it)
+                                                view?.showItems(items)
+                                            },
+                                                    {
+                                                        Timber.e(it)
+                                                    })
+                            )
+
+                        }) {}
+        )
+
+        // Runs right away, without waiting for either request.
+        TalrezoApp.dataRepo.resetUserMessagesParse()
+    }
+
+    internal fun sortProducts(products: List<Product>): MutableList<Product> {
+        val productList = products.toMutableList()
+        val comparator = Comparator<Product> { o1, o2 ->
+            if (o1.name != null && o2.name != null) {
+                o1.name!!.compareTo(o2.name!!)
+            } else {
+                0
+            }
+        }
+        // The second sort is stable. The result is ordered by following, descending, with ties
+        // left in name order. Pairs with a null name compare equal.
+        productList.sortWith(comparator)
+        // Negating the comparison reverses it into descending order.
+        productList.sortWith(Comparator<Product> { p1, p2 -> p1.following.compareTo(p2.following) * -1 })
+        return productList
+    }
+}

@@ -1,0 +1,34 @@
+package com.talrezo.view.privacy
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.support.v7.app.AppCompatActivity
+import android.widget.TextView
+
+import com.talrezo.talrezo.R
+
+class PrivacyActivity: AppCompatActivity() {
+    companion object {
+        /**
+         * No FLAG_ACTIVITY_NEW_TASK is added, so callers must pass an Activity context.
+         */
+        fun startActivity(context: Context) {
+            val intent = Intent(context, PrivacyActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_privacy)
+        setupInteractions()
+    }
+
+    private fun setupInteractions() {
+        // The back label just finishes this activity, returning to whatever started it.
+        findViewById<TextView>(R.id.textView_back).setOnClickListener {
+            finish()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.talrezo.view.splash
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.support.v7.app.AppCompatActivity
+
+import com.talrezo.utils.AppSettings
+import com.talrezo.view.about.IntroActivity
+import com.talrezo.view.main.MainActivity
+import com.talrezo.view.main.MainLoader
+import com.talrezo.talrezo.R
+
+class SplashActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash)
+
+        Handler(Looper.getMainLooper()).postDelayed({
+            if (!AppSettings.getIntroShown(this)) {
+                IntroActivity.startActivity(this)
+            } else {
+                MainActivity.startActivity(this)
+            }
+
+
+            finish()
+        }, 2000)
+
+        val mainLoader = MainLoader()
+
+        mainLoader.loadData(true)
+        mainLoader.loadBaseData(true)
+    }
+
+
+}
