@@ -74,7 +74,7 @@ class DataRepo(val database: AppDatabase) {
         getGuestUsernameParse().subscribeOn(Schedulers.io()).map {
             val wmUser = ParseUser()
             wmUser.username = it
-            wmUser.password = generateGuestPassword()
+            wmUser.setPassword(generateGuestPassword())
             wmUser.put("Type", "GUEST")
             wmUser.signUp()
             wmUser
@@ -281,7 +281,7 @@ class DataRepo(val database: AppDatabase) {
                             }
                             parseList.forEach { po ->
                                 val record = ParseMapper.mapParseToProduct(po)
-                                record.old = 0
+                                record.isOld = 0
                                 list.add(record)
                             }
 
@@ -344,7 +344,7 @@ class DataRepo(val database: AppDatabase) {
                             }
                             regionList.forEach { po ->
                                 val record = ParseMapper.mapParseToRegion(po)
-                                record.old = false
+                                record.isOld = false
                                 list.add(record)
 
                                 if(record.productId == "rYgNOFKIo0") {
@@ -399,7 +399,7 @@ class DataRepo(val database: AppDatabase) {
                             }
                             parseList.forEach { po ->
                                 val record = ParseMapper.mapParseToLocationWeatherAverage(po)
-                                record.old = false
+                                record.isOld = false
                                 list.add(record)
                             }
 
@@ -472,7 +472,7 @@ class DataRepo(val database: AppDatabase) {
                             }
                             parseList.forEach { po ->
                                 val record = ParseMapper.mapParseToMessage(po)
-                                record.old = false
+                                record.isOld = false
                                 list.add(record)
                             }
 
@@ -568,7 +568,7 @@ class DataRepo(val database: AppDatabase) {
                             }
                             parseSet.forEach { po ->
                                 val record = ParseMapper.mapParseToLocationWeather(po)
-                                record.old = false
+                                record.isOld = false
                                 list.add(record)
                             }
 
@@ -616,7 +616,7 @@ class DataRepo(val database: AppDatabase) {
                             }
                             parseList.forEach { po ->
                                 val record = ParseMapper.mapParseToLocationWeatherForecast(po)
-                                record.old = false
+                                record.isOld = false
                                 list.add(record)
                             }
 
@@ -668,7 +668,7 @@ class DataRepo(val database: AppDatabase) {
                             }
                             parseList.forEach { po ->
                                 val record = ParseMapper.mapParseToAlert(po)
-                                record.old = false
+                                record.isOld = false
                                 list.add(record)
                             }
 
@@ -714,7 +714,7 @@ class DataRepo(val database: AppDatabase) {
                             }
                             parseList.forEach { po ->
                                 val record = ParseMapper.mapParseToAdvertisement(po)
-                                record.old = false
+                                record.isOld = false
                                 list.add(record)
                             }
 

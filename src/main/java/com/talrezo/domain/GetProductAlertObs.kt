@@ -7,9 +7,9 @@ import io.reactivex.Observable
 class GetProductAlertObs {
 
     /**
-     * Observable form of GetProductAlert, and the list elements may be null.
+     * Observable form of GetProductAlert.
      */
-    fun execute(locationId : String, productId : String): Observable<List<ProductAlert?>> {
+    fun execute(locationId : String, productId : String): Observable<List<ProductAlert>> {
         return TalrezoApp.dataRepo.getProductAlertObs(locationId, productId)
     }
 }

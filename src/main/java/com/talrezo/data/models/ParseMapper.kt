@@ -12,21 +12,21 @@ import timber.log.Timber
 object ParseMapper {
     
     /**
-     * Status "B" and type 0 are always set here and never read from the object. Subscription
+     * Type "B" and isOld 0 are always set here and never read from the object. Subscription
      * defaults to true when the column is absent.
      */
     fun mapParseToProduct(parseObject: ParseObject): Product {
         return Product(
-            id = parseObject.objectId,
+            object_id = parseObject.objectId,
             name = if (parseObject.containsKey("name")) parseObject.getString("name") else null,
             description = if (parseObject.containsKey("description")) parseObject.getString("description") else null,
-            imageUrl = if (parseObject.containsKey("image")) parseObject.getParseFile("image").url else null,
-            iconUrl = if (parseObject.containsKey("icon")) parseObject.getParseFile("icon").url else null,
+            image = if (parseObject.containsKey("image")) parseObject.getParseFile("image").url else null,
+            icon = if (parseObject.containsKey("icon")) parseObject.getParseFile("icon").url else null,
             subscription = if (parseObject.containsKey("subscription")) parseObject.getBoolean("subscription") else true,
-            dateCreated = parseObject.createdAt,
-            dateModified = parseObject.updatedAt,
-            status = "B",
-            type = 0
+            createdAt = parseObject.createdAt,
+            updatedAt = parseObject.updatedAt,
+            type = "B",
+            isOld = 0
         )
     }
     
@@ -36,12 +36,12 @@ object ParseMapper {
      */
     fun mapParseToLocationWeather(parseObject: ParseObject): LocationWeather {
         return LocationWeather(
-            id = parseObject.objectId,
+            object_id = parseObject.objectId,
             locationId = if (parseObject.containsKey("locationId")) parseObject.getString("locationId") else null,
             displayLocationFull = if (parseObject.containsKey("displayLocationFull")) parseObject.getString("displayLocationFull") else null,
             weather = if (parseObject.containsKey("weather")) parseObject.getString("weather") else null,
             icon = if (parseObject.containsKey("icon")) parseObject.getString("icon") else null,
-            precipTodayIn = if (parseObject.containsKey("precipTodayIn")) parseObject.getString("precipTodayIn") else null,
+            precipToday = if (parseObject.containsKey("precipTodayIn")) parseObject.getString("precipTodayIn") else null,
             windMph = if (parseObject.containsKey("windMph")) parseObject.getNumber("windMph").toFloat() else null,
             windDir = if (parseObject.containsKey("windDir")) parseObject.getString("windDir") else null,
             tempF = if (parseObject.containsKey("tempF")) parseObject.getNumber("tempF")?.toFloat() ?: 0.0f else null,
@@ -61,7 +61,7 @@ object ParseMapper {
      */
     fun mapParseToLocationWeatherForecast(parseObject: ParseObject): LocationWeatherForecast {
         return LocationWeatherForecast(
-            id = parseObject.objectId,
+            object_id = parseObject.objectId,
             locationId = if (parseObject.containsKey("locationId")) parseObject.getString("locationId") else null,
             month = if (parseObject.containsKey("month")) parseObject.getInt("month") else null,
             day = if (parseObject.containsKey("day")) parseObject.getInt("day") else null,
@@ -88,7 +88,7 @@ object ParseMapper {
      */
     fun mapParseToAdvertisement(parseObject: ParseObject): Advertisement {
         return Advertisement(
-            id = parseObject.objectId,
+            object_id = parseObject.objectId,
             title = if (parseObject.containsKey("title")) parseObject.getString("title") else null,
             description = if (parseObject.containsKey("description")) parseObject.getString("description") else null,
             image = if (parseObject.containsKey("image")) parseObject.getParseFile("image").url else null,
@@ -208,15 +208,15 @@ object ParseMapper {
         val usa = if (country == "USA") "A" else "B"
 
         return Region(
-            id = parseObject.objectId,
-            product = productId,
-            location = locationObj?.objectId,
+            object_id = parseObject.objectId,
+            productId = productId,
+            locationId = locationObj?.objectId,
             country = country,
             state = state,
-            postalCode = postalcode,
+            postalcode = postalcode,
             name = locationName,
-            status = currentStatus,
-            us = usa,
+            sort1 = currentStatus,
+            sort2 = usa,
 
             periodOneStartDay = startDay1,
             periodOneStartMonth = startMonth1,
@@ -239,11 +239,11 @@ object ParseMapper {
      */
     fun mapParseToLocationWeatherAverage(parseObject: ParseObject): LocationWeatherAverage {
         return LocationWeatherAverage(
-            id = parseObject.objectId,
+            object_id = parseObject.objectId,
             locationId = if (parseObject.containsKey("locationId")) parseObject.getString("locationId") else null,
             month = if (parseObject.containsKey("month")) parseObject.getInt("month") else null,
-            averageHigh = if (parseObject.containsKey("averageHigh")) parseObject.getString("averageHigh") else "",
-            averageLow = if (parseObject.containsKey("averageLow")) parseObject.getString("averageLow") else "",
+            tempHiF = if (parseObject.containsKey("averageHigh")) parseObject.getString("averageHigh") else "",
+            tempLoF = if (parseObject.containsKey("averageLow")) parseObject.getString("averageLow") else "",
             createdAt = parseObject.createdAt,
             updatedAt = parseObject.updatedAt
         )
@@ -259,18 +259,18 @@ object ParseMapper {
         val locationId = if (parseObject.containsKey("location")) parseObject.getParseObject("location").objectId else null
         
         return ProductAlert(
-            id = parseObject.objectId,
-            user = userId,
-            product = productId,
-            location = locationId,
+            object_id = parseObject.objectId,
+            userId = userId,
+            productId = productId,
+            locationId = locationId,
             type = if (parseObject.containsKey("type")) parseObject.getString("type") else null,
             status = if (parseObject.containsKey("status")) parseObject.getString("status") else null,
-            infotext = if (parseObject.containsKey("infoText")) parseObject.getString("infoText") else null,
-            productsort = if (parseObject.containsKey("productSort")) parseObject.getString("productSort") else null,
-            locationsort = if (parseObject.containsKey("locationSort")) parseObject.getString("locationSort") else null,
-            alertdescription = if (parseObject.containsKey("alertDescription")) parseObject.getString("alertDescription") else null,
-            alertmessage = if (parseObject.containsKey("alertMessage")) parseObject.getString("alertMessage") else null,
-            alerttype = if (parseObject.containsKey("alertType")) parseObject.getString("alertType") else null,
+            infoText = if (parseObject.containsKey("infoText")) parseObject.getString("infoText") else null,
+            productSort = if (parseObject.containsKey("productSort")) parseObject.getString("productSort") else null,
+            locationSort = if (parseObject.containsKey("locationSort")) parseObject.getString("locationSort") else null,
+            alertDescription = if (parseObject.containsKey("alertDescription")) parseObject.getString("alertDescription") else null,
+            alertMessage = if (parseObject.containsKey("alertMessage")) parseObject.getString("alertMessage") else null,
+            alertType = if (parseObject.containsKey("alertType")) parseObject.getString("alertType") else null,
             createdAt = parseObject.createdAt,
             updatedAt = parseObject.updatedAt
         )
@@ -305,16 +305,16 @@ object ParseMapper {
         if (parseObject.containsKey("expires")) parseObject.getString("expires")
         
         return LocationAlert(
-            id = parseObject.objectId,
+            object_id = parseObject.objectId,
             locationId = locId,
-            location = locField,
+            locationName = locField,
             type = if (parseObject.containsKey("type")) parseObject.getString("type") else null,
             description = if (parseObject.containsKey("description")) parseObject.getString("description") else null,
             message = if (parseObject.containsKey("message")) parseObject.getString("message") else null,
-            date = if (parseObject.containsKey("date")) parseObject.getString("date") else null,
-            expires = if (parseObject.containsKey("expires")) parseObject.getString("expires") else null,
-            dateTime = null,
-            expiresDateTime = null,
+            dateString = if (parseObject.containsKey("date")) parseObject.getString("date") else null,
+            expiresString = if (parseObject.containsKey("expires")) parseObject.getString("expires") else null,
+            date = null,
+            expires = null,
             createdAt = parseObject.createdAt,
             updatedAt = parseObject.updatedAt
         )
@@ -336,9 +336,9 @@ object ParseMapper {
         // Send and Read fall back to false, while Hidden and Active fall back to null, so callers
         // must handle an unknown state for those two.
         return Message(
-            id = parseObject.objectId,
+            object_id = parseObject.objectId,
             user = userId,
-            product = productId,
+            productId = productId,
             type = if (parseObject.containsKey("Type")) parseObject.getString("Type") else null,
             send = if (parseObject.containsKey("Send")) parseObject.getBoolean("Send") else false,
             read = if (parseObject.containsKey("Read")) parseObject.getBoolean("Read") else false,

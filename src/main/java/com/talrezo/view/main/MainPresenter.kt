@@ -1,5 +1,7 @@
 package com.talrezo.view.main
 
+import com.talrezo.view.setPresenter
+
 class MainPresenter(view: MainContract.View) : MainContract.Presenter {
     var view: MainContract.View
     init {

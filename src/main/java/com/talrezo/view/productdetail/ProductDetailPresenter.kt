@@ -8,6 +8,7 @@ import com.talrezo.domain.GetLocationWeatherAverage
 import com.talrezo.domain.GetLocationWeatherForecast
 import com.talrezo.domain.GetProductAlert
 import com.talrezo.domain.GetRegionsForProduct
+import com.talrezo.view.setPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer

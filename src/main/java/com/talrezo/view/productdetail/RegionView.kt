@@ -68,7 +68,7 @@ class RegionView(context: Context): BindableLinearLayout<Region>(context), ViewE
 
 		adapter = SmartAdapter.empty()
 			.map(LocationWeatherForecast::class.java, ForecastView::class.java)
-			.into(findViewById(R.id.recyclerView_forecast))
+			.into(findViewById<RecyclerView>(R.id.recyclerView_forecast))
 		adapter.setViewEventListener(this)
 		// Every kind of adapter change rechecks whether the list is empty. This covers clearItems
 		// followed by addItems in loadForecast, so the empty label always follows the final count.
@@ -201,7 +201,7 @@ class RegionView(context: Context): BindableLinearLayout<Region>(context), ViewE
 
 		// set the alerts if we have any
 		if (region?.alerts != null
-			&& region.alerts.isNotEmpty()) {
+			&& region.alerts!!.isNotEmpty()) {
 			findViewById<LinearLayout>(R.id.linearLayout_alerts).visibility = View.VISIBLE
 			findViewById<TextView>(R.id.textView_alert_count).text = region.alerts?.size.toString()
 		} else {

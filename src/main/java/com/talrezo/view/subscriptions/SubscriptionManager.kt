@@ -116,7 +116,7 @@ class SubscriptionManager(var context: Context) : PurchasesUpdatedListener {
     }
 
     fun setSubscribed(isSubscribing: Boolean) {
-        TalrezoApp.dataRepo.appSettings.isSubscribed = isSubscribing
+        TalrezoApp.dataRepo.appSettings.subscribed = isSubscribing
         TalrezoApp.dataRepo.updateUserSubscriptionParse()
         AppSettings.setIsSubscribed(context, isSubscribing)
     }

@@ -47,12 +47,12 @@ class AlertListFragment : Fragment(), ViewEventListener<Message> {
 		super.onViewCreated(view, savedInstanceState)
 
 		// The RecyclerView lays out no rows until it has a layout manager.
-		requireView().findViewById<RecyclerView>(R.id.recyclerView_alerts).layoutManager = LinearLayoutManager(context)
+		view.findViewById<RecyclerView>(R.id.recyclerView_alerts).layoutManager = LinearLayoutManager(context)
 
 		adapter = SmartAdapter.items(items)
 				.map(Message::class.java, AlertView::class.java)
 				.listener(this) // for every view type
-				.into(requireView().findViewById(R.id.recyclerView_alerts))
+				.into(view.findViewById<RecyclerView>(R.id.recyclerView_alerts))
 	}
 
 	private fun loadMessages() {

@@ -1,5 +1,7 @@
 package com.talrezo.view.main.tabs.alerts
 
+import com.talrezo.view.setPresenter
+
 class AlertListPresenter(view: AlertListContract.View) : AlertListContract.Presenter {
 
 	var view: AlertListContract.View

@@ -1,5 +1,6 @@
 package com.talrezo.view.main.tabs.product
 
+import com.talrezo.view.setPresenter
 import java.util.ArrayList
 
 class MockProductListPresenter(view: ProductListContract.View?) : ProductListContract.Presenter {

@@ -5,6 +5,7 @@ import com.talrezo.data.models.Product
 import com.talrezo.domain.GetAdvertisements
 import com.talrezo.domain.GetProduct
 import com.talrezo.view.main.MainLoader
+import com.talrezo.view.setPresenter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -1,0 +1,3 @@
+package com.talrezo.utils
+
+typealias CircleTransform = jp.wasabeef.picasso.transformations.CropCircleTransformation

@@ -1,0 +1,3 @@
+package com.talrezo.utils
+
+typealias RoundedCornersTransformation = jp.wasabeef.picasso.transformations.RoundedCornersTransformation

@@ -1,0 +1,7 @@
+package com.talrezo.view
+
+interface BasePresenter {
+    fun subscribe()
+
+    fun unsubscribe()
+}

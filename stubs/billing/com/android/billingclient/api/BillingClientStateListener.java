@@ -1,0 +1,8 @@
+/* Stand-in for Google Play Billing 1.x; see BillingClient. */
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(int billingResponseCode);
+
+    void onBillingServiceDisconnected();
+}
