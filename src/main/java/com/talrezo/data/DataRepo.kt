@@ -359,7 +359,7 @@ class DataRepo(val database: AppDatabase) {
                         database.dataDao().deleteRegionsOld()
                     }
                     subscriber.onComplete()
-                    loadingRegions = true
+                    loadingRegions = false
                 } catch (e: ParseException) {
                     subscriber.onError(e)
                 }
@@ -579,6 +579,7 @@ class DataRepo(val database: AppDatabase) {
                     }
                     subscriber.onComplete()
                     loadedWeathers = true
+                    loadingWeathers = false
                 } catch (e: ParseException) {
                     subscriber.onError(e)
                 }
@@ -631,6 +632,7 @@ class DataRepo(val database: AppDatabase) {
                     cleanForecasts()
                     subscriber.onComplete()
                     loadedForecasts = true
+                    loadingForecasts = false
                 } catch (e: ParseException) {
                     subscriber.onError(e)
                 }

@@ -325,7 +325,7 @@ object ParseMapper {
      * the other mappers read.
      */
     fun mapParseToMessage(parseObject: ParseObject): Message {
-        val userId = if (parseObject.containsKey("user")) parseObject.getParseObject("user").objectId else null
+        val userId = if (parseObject.containsKey("User")) parseObject.getParseObject("User").objectId else null
         var productId: String? = null
         if (parseObject.containsKey("Product")) {
             val productObject = parseObject.getParseObject("Product")
