@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
-# Builds and tests the app with the local Parse backend of stubs/parse-server, installing what is
-# missing first (Debian's aapt, android-framework-res and PostgreSQL, the backend's npm packages).
-# Usage: bash app.sh test
+# Builds and tests the app, or starts it under Robolectric, its host, with the local Parse backend
+# of stubs/parse-server; installs what is missing first (Debian's aapt, android-framework-res and
+# PostgreSQL, the backend's npm packages).
+# Usage: bash app.sh test|start
 set -euo pipefail
 cd "$(dirname "$0")"
 
@@ -18,5 +19,6 @@ trap 'bash stubs/parse-server/run.sh stop' EXIT
 
 case "${1:-}" in
   test) mvn -B test ;;
-  *) echo "usage: $0 test" >&2; exit 2 ;;
+  start) bash stubs/parse-server/run.sh seed && mvn -B -q test -Dtest=AppLauncher ;;
+  *) echo "usage: $0 test|start" >&2; exit 2 ;;
 esac

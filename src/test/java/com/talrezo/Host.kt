@@ -1,27 +1,77 @@
 package com.talrezo
 
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import com.parse.ParseReset
 import com.parse.ParseUser
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
+import java.time.Duration
 import java.util.concurrent.Executors
 
 /**
- * What the device does for the app under Robolectric: it runs the main looper while background
- * work goes on, and a new test starts like a new process.
+ * What the device does for the app and Robolectric doesn't: it grants the normal permissions at
+ * install, creates the manifest's content providers, opens the activities the app starts and runs
+ * the main looper as time goes by. A new test starts like a new process.
  */
 object Host {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Installs the app and opens the launcher activity of its manifest. */
+    fun launch(): Activity {
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val activity = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(activity, intent).setup().get()
+    }
+
+    /** Opens the activity the app started last. */
+    fun next(): Activity = open(shadowOf(app).nextStartedActivity ?: throw AssertionError("no activity started"))
+
     /** Runs the main looper until [done] holds; false after [seconds]. */
     fun runUntil(seconds: Int = 20, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return true
             Thread.sleep(50)
         }
         return false
+    }
+
+    fun runFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        runUntil { System.currentTimeMillis() >= end }
+    }
+
+    /** The texts a user sees on the screen, in layout order; an image shows as [image]. */
+    fun screen(activity: Activity): List<String> = screen(activity.window.decorView)
+
+    fun screen(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ImageView -> listOf("[image]")
+        view is ViewGroup -> (0 until view.childCount).flatMap { screen(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Room refuses queries on the main thread, so the tests read the tables from another one. */
@@ -31,6 +81,12 @@ object Host {
     fun awaitUser(): ParseUser {
         assertTrue("no guest user signed up", runUntil { ParseUser.getCurrentUser()?.objectId != null })
         return ParseUser.getCurrentUser()
+    }
+
+    /** Ends the app's process and starts it again on the same device, with what it saved. */
+    fun restartProcess() {
+        endProcess()
+        app.onCreate()
     }
 
     fun endProcess() {

@@ -1,16 +1,17 @@
 package com.talrezo
 
-import android.app.Activity
-import android.view.ViewGroup
-import android.widget.TextView
+import android.widget.Button
+import com.parse.ParseUser
 import com.talrezo.talrezo.R
+import com.talrezo.view.about.IntroActivity
+import com.talrezo.view.main.MainActivity
 import com.talrezo.view.splash.SplashActivity
+import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -22,15 +23,35 @@ class StartTest {
 
     @Test
     fun launcherOfTheManifestShowsTheSplashLayout() {
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val launcher = Class.forName(launch.component!!.className) as Class<Activity>
+        val splash = Host.launch()
 
-        val activity = Robolectric.buildActivity(launcher, launch).setup().get()
+        assertTrue(splash is SplashActivity)
+        assertEquals(listOf(RuntimeEnvironment.getApplication().getString(R.string.app_name)), Host.screen(splash))
+    }
 
-        assertTrue(activity is SplashActivity)
-        val layout = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        assertEquals(app.getString(R.string.app_name), (layout.getChildAt(0) as TextView).text)
+    @Test
+    fun firstRunGoesThroughTheIntroAndALaterRunStraightToTheMainScreen() {
+        val splash = Host.launch()
+        assertTrue(Host.runUntil(10) { splash.isFinishing })
+        val intro = Host.next()
+        assertTrue(intro is IntroActivity)
+
+        val guest = Server.user(Host.awaitUser().objectId)
+        assertTrue(guest.getString("username").matches(Regex("WM\\d+")))
+        assertEquals("GUEST", guest.getString("Type"))
+
+        intro.findViewById<Button>(R.id.button_start).performClick()
+        val main = Host.next()
+        assertTrue(main is MainActivity)
+        assertTrue(Host.screen(main).containsAll(listOf("Products", "Alerts")))
+
+        Server.update("_User", guest.getString("objectId"), "productList" to JSONArray(listOf("followed")))
+        Host.restartProcess()
+        val later = Host.launch()
+        assertTrue(Host.runUntil(10) { later.isFinishing })
+
+        assertTrue(Host.next() is MainActivity)
+        assertEquals(guest.getString("objectId"), ParseUser.getCurrentUser().objectId)
+        assertTrue(Host.runUntil { TalrezoApp.dataRepo.appSettings.productList == listOf("followed") })
     }
 }
