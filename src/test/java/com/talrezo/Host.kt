@@ -6,12 +6,14 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.parse.ParseReset
 import com.parse.ParseUser
+import com.talrezo.utils.AppSettings
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -36,6 +38,14 @@ object Host {
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
         return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    /** A later run: the intro was seen, so the splash leads to the main screen. */
+    fun launchToMain(): Activity {
+        AppSettings.setIntroShown(app, true)
+        val splash = launch()
+        assertTrue(runUntil(10) { splash.isFinishing })
+        return next()
     }
 
     fun open(intent: Intent): Activity {
@@ -66,12 +76,24 @@ object Host {
     /** The texts a user sees on the screen, in layout order; an image shows as [image]. */
     fun screen(activity: Activity): List<String> = screen(activity.window.decorView)
 
+    /** The view and all views inside it. */
+    fun views(view: View): List<View> =
+            listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
     fun screen(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ImageView -> listOf("[image]")
         view is ViewGroup -> (0 until view.childCount).flatMap { screen(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Scrolls the list to a row, as the user does, and gives its view. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        var row: View? = null
+        assertTrue("no row $position", runUntil { row = list.findViewHolderForAdapterPosition(position)?.itemView; row != null })
+        return row!!
     }
 
     /** Room refuses queries on the main thread, so the tests read the tables from another one. */

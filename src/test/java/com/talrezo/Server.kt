@@ -31,6 +31,10 @@ object Server {
 
     fun clear(vararg classNames: String) = classNames.forEach { call("DELETE", "/purge/$it") }
 
+    /** Empties every class the app reads, for a test that makes its own input. */
+    fun clearAll() = clear("Product", "Location", "Region", "LocationWeather", "LocationWeatherForcast",
+            "LocationWeatherPlanner", "ProductAlert", "LocationAlert", "Advertisements", "Message")
+
     /** Creates a row from key, value pairs and gives its objectId. */
     fun create(className: String, vararg fields: Pair<String, Any?>): String =
             call("POST", "/classes/$className", json(*fields)).getString("objectId")

@@ -39,8 +39,7 @@ class DataSyncTest {
 
     @Test
     fun loadingFillsEveryTableAndTheNextLoadSweepsWhatTheServerDropped() {
-        Server.clear("Product", "Location", "Region", "LocationWeather", "LocationWeatherForcast", "LocationWeatherPlanner",
-                "ProductAlert", "LocationAlert", "Advertisements", "Message")
+        Server.clearAll()
         Server.setConfig("deviationHi" to 11, "deviationLo" to 7, "refCode" to "TEST", "thresholdPrec" to 55, "thresholdWind" to 30)
         val user = Host.awaitUser()
         val month = day(0)[Calendar.MONTH] + 1

@@ -159,8 +159,9 @@ class ProductListFragment : Fragment(), ProductListContract.View, ViewEventListe
             val email = emailEditText.text.toString()
 
             val user = ParseUser.getCurrentUser()
-            // Appends the typed text to the current user's "newsletter" array field.
+            // Appends the typed text to the current user's "newsletter" array field and saves it.
             user.add("newsletter", email)
+            user.saveInBackground()
 
             Toast.makeText(this.context!!, "Subscribed with email $email", Toast.LENGTH_SHORT).show()
         }

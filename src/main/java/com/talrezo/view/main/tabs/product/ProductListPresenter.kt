@@ -44,6 +44,8 @@ class ProductListPresenter(view: ProductListContract.View?) : ProductListContrac
                         .subscribeOn(Schedulers.io())
                         .subscribe({ advertisements ->
                             val items = arrayListOf<Any>()
+                            // The subscribe header leads the list until the user subscribes.
+                            if (!TalrezoApp.dataRepo.appSettings.subscribed) items.add(ProductListFragment.Header())
                             items.addAll(advertisements)
 
                             disposables.add(
