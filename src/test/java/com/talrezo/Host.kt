@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.parse.ParseReset
 import com.parse.ParseUser
+import com.squareup.picasso.Picasso
 import com.talrezo.utils.AppSettings
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -112,6 +113,7 @@ object Host {
     }
 
     fun endProcess() {
+        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         ParseReset.reset()
         Timber.uprootAll()
     }

@@ -23,7 +23,7 @@ class GetLocationWeatherForecast {
 
     /**
      * Returns a sorted copy and leaves the input list unmodified. It orders by month, then day:
-     * (3,5), (3,9), (4,1).
+     * (3,5), (3,9), (4,1). January follows December, as it does over the new year.
      */
     private fun sortForecast(forecasts: List<LocationWeatherForecast>): List<LocationWeatherForecast> {
         val sortedForecast = forecasts.toMutableList()
@@ -37,12 +37,14 @@ class GetLocationWeatherForecast {
 
                 if (aMonth == bMonth) {
                     return if (aDay > bDay) 1 else -1
+                } else if (aMonth == 1 && bMonth == 12) {
+                    return 1
+                } else if (aMonth == 12 && bMonth == 1) {
+                    return -1
                 } else if (aMonth > bMonth) {
                     return 1
                 } else if (aMonth < bMonth) {
                     return -1
-                } else if (aMonth == 1 && bMonth == 12) {
-                    return 1
                 }
                 return 0
             }

@@ -72,9 +72,10 @@ class ProductDetailPresenter(var view: ProductDetailContract.View?, val product:
         if (endMonth != null && endDay != null) {
             periodEndCal.set(currentYear, endMonth - 1, endDay, 0, 0)
         }
-        // assume period end date lands in next year
+        // A period that wraps over the new year ends next year; a date before this year's end
+        // belongs to the period that began last year, so it is compared one year on.
         if (periodEndCal.time.compareTo(currentCal.time) < 0) {
-            currentUtcCalendar.add(Calendar.YEAR, 1)
+            if (currentUtcCalendar.time.before(periodEndCal.time)) currentUtcCalendar.add(Calendar.YEAR, 1)
             periodEndCal.add(Calendar.YEAR, 1)
         }
         val currentUtcDate = currentUtcCalendar.time
@@ -101,7 +102,7 @@ class ProductDetailPresenter(var view: ProductDetailContract.View?, val product:
                                     beginDt.set(Calendar.HOUR, 0)
                                     beginDt.set(Calendar.MINUTE, 0)
                                     beginDt.set(Calendar.SECOND, 0)
-                                    beginDt.roll(Calendar.DATE, false)
+                                    beginDt.add(Calendar.DATE, -1)
                                     val beginDate = beginDt.time
                                     // fetch the month averages
                                     it.weatherAverage = GetLocationWeatherAverage().execute(it.locationId!!, DateTime.now().monthOfYear)
