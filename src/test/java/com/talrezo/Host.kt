@@ -6,6 +6,7 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -95,6 +96,13 @@ object Host {
         var row: View? = null
         assertTrue("no row $position", runUntil { row = list.findViewHolderForAdapterPosition(position)?.itemView; row != null })
         return row!!
+    }
+
+    /** The spinner a pull shows, then the listener the layout calls once the pull is let go. */
+    fun pullToRefresh(view: SwipeRefreshLayout) {
+        view.isRefreshing = true
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(view) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     /** Room refuses queries on the main thread, so the tests read the tables from another one. */

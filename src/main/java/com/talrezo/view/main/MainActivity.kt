@@ -3,8 +3,7 @@ package com.talrezo.view.main
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v4.app.FragmentPagerAdapter
+import android.support.design.widget.TabLayout
 import android.support.v7.app.AppCompatActivity
 import android.view.Menu
 import android.view.MenuItem
@@ -18,8 +17,9 @@ import com.talrezo.view.settings.SettingsActivity
 import kotlinx.android.synthetic.main.activity_main.*
 
 /**
- * Hosts the products and alerts tabs; the menu leads to the settings, profile, manual and privacy
- * screens.
+ * Hosts the products and alerts tabs; a tab shows a new fragment each time it is opened, so the
+ * alerts tab reads the messages synced since. The menu leads to the settings, profile, manual and
+ * privacy screens.
  */
 class MainActivity : AppCompatActivity(), MainContract.View {
 
@@ -36,16 +36,17 @@ class MainActivity : AppCompatActivity(), MainContract.View {
         setContentView(R.layout.activity_main)
         MainPresenter(this)
 
-        val titles = resources.getStringArray(R.array.main_tabs)
-        viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
-            override fun getItem(position: Int): Fragment =
-                    if (position == 0) ProductListFragment.newInstance() else AlertListFragment.newInstance()
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                val fragment = if (tab.position == 0) ProductListFragment.newInstance() else AlertListFragment.newInstance()
+                supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
+            }
 
-            override fun getCount(): Int = titles.size
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
 
-            override fun getPageTitle(position: Int): CharSequence = titles[position]
-        }
-        tabLayout.setupWithViewPager(viewPager)
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+        resources.getStringArray(R.array.main_tabs).forEach { tabLayout.addTab(tabLayout.newTab().setText(it)) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -64,6 +64,12 @@ class ProductListFragment : Fragment(), ProductListContract.View, ViewEventListe
         super.onPause()
     }
 
+    // Once the view is gone, no list update may arrive for it.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        presenter.unsubscribe()
+    }
+
     private fun setupViews() {
         recyclerView_products.layoutManager = LinearLayoutManager(context)
 

@@ -69,7 +69,7 @@ class ProductListTest {
 
         products("Kiwis")
         val refresh = main.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
-        pullDown(refresh)
+        Host.pullToRefresh(refresh)
         assertTrue(showsRows("header", "ad share:app", "Apples", "Kiwis", "Plums"))
         assertTrue(Host.runUntil { !refresh.isRefreshing })
 
@@ -79,13 +79,6 @@ class ProductListTest {
         assertEquals("Kiwis", (detail.getSerializableExtra("product") as Product).name)
         tap(0)
         assertEquals(SubscriptionActivity::class.java.name, started().component!!.className)
-    }
-
-    /** The spinner a pull shows, then the listener the layout calls once the pull is let go. */
-    private fun pullDown(view: SwipeRefreshLayout) {
-        view.isRefreshing = true
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(view) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     @Test
