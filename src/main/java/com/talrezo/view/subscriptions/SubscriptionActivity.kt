@@ -13,6 +13,8 @@ import com.talrezo.view.main.MainActivity
 import com.talrezo.talrezo.R
 
 class SubscriptionActivity : AppCompatActivity() {
+    private lateinit var subscriptionManager: SubscriptionManager
+
     companion object {
         fun startActivity(context: Context) {
             val intent = Intent(context, SubscriptionActivity::class.java)
@@ -34,9 +36,11 @@ class SubscriptionActivity : AppCompatActivity() {
         }
 
         findViewById<Button>(R.id.button_subscribe).setOnClickListener {
+            subscriptionManager.launchPurchaseFlow(this)
         }
 
         findViewById<Button>(R.id.button_restore).setOnClickListener {
+            subscriptionManager.restoreSubscriptionStatus()
             Handler(Looper.getMainLooper()).postDelayed({
                 MainActivity.startActivity(this)
                 finish()
@@ -45,6 +49,8 @@ class SubscriptionActivity : AppCompatActivity() {
     }
 
     private fun setupViews() {
+        subscriptionManager = SubscriptionManager(this)
+        subscriptionManager.initialize()
     }
 
 }
