@@ -13,8 +13,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.squareup.picasso.Picasso
 import com.talrezo.Host
-import com.talrezo.Server
-import com.talrezo.Server.pointer
 import com.talrezo.TalrezoApp
 import com.talrezo.data.DataRepo
 import com.talrezo.data.models.Advertisement
