@@ -56,8 +56,11 @@ object Host {
         return Robolectric.buildActivity(activity, intent).setup().get()
     }
 
+    /** The intent of the activity the app started last, taken off the list; null when none. */
+    fun started(): Intent? = shadowOf(app).nextStartedActivity
+
     /** Opens the activity the app started last. */
-    fun next(): Activity = open(shadowOf(app).nextStartedActivity ?: throw AssertionError("no activity started"))
+    fun next(): Activity = open(started() ?: throw AssertionError("no activity started"))
 
     /** Runs the main looper until [done] holds; false after [seconds]. */
     fun runUntil(seconds: Int = 20, done: () -> Boolean): Boolean {

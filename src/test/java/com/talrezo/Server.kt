@@ -1,10 +1,8 @@
 package com.talrezo
 
-import org.json.JSONArray
 import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
-import java.net.URLEncoder
 
 /**
  * The running local Parse backend (stubs/parse-server), reached over REST with the master key, so
@@ -46,10 +44,6 @@ object Server {
     fun delete(className: String, objectId: String) {
         call("DELETE", "/classes/$className/$objectId")
     }
-
-    fun find(className: String, vararg where: Pair<String, Any?>): JSONArray =
-            call("GET", "/classes/$className?where=" + URLEncoder.encode(json(*where).toString(), "UTF-8"))
-                    .getJSONArray("results")
 
     fun user(objectId: String): JSONObject = call("GET", "/users/$objectId")
 

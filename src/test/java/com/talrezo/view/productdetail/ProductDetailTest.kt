@@ -33,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.Date
 import java.util.Locale
@@ -60,8 +59,6 @@ class ProductDetailTest {
         }
     }
 
-    private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
     @Test
     fun detailShowsTheProductItsAdsAndItsRegionsWithSeasonAveragesForecastsAndAlerts() {
         openDetail()
@@ -85,14 +82,14 @@ class ProductDetailTest {
                 "Monthly average: 0°F / 0°F", "No forecasts yet"), Host.screen(Host.row(regions, 2)))
 
         Host.row(regions, 0).performClick()
-        assertEquals(Uri.parse("https://example.com/cherries"), started().data)
+        assertEquals(Uri.parse("https://example.com/cherries"), Host.started()!!.data)
 
         detail.findViewById<TextView>(R.id.textView_request_location).performClick()
         val contact = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(Host.screen(contact.window!!.decorView).contains(detail.getString(R.string.request_location_prompt_message)))
         contact.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         Host.runFor(100)
-        val email = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val email = Host.started()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(listOf(Intent.ACTION_SENDTO, "mailto:support@talrezo.com"), listOf(email.action, email.dataString))
     }
 
@@ -104,7 +101,7 @@ class ProductDetailTest {
         openDetail()
 
         Host.row(regions, 2).findViewById<View>(R.id.constraintLayout_main).performClick()
-        assertNull(started())
+        assertNull(Host.started())
         Host.row(regions, 1).findViewById<View>(R.id.constraintLayout_main).performClick()
         val weather = Host.next()
 

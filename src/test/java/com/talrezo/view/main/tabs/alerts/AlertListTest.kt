@@ -54,8 +54,6 @@ class AlertListTest {
         Host.runUntil(6) { Host.background { dao.getMessages().size == count } }
     })
 
-    private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
     @Test
     fun alertsTabListsTheMessagesOfFollowedProductsAndOpensTheirProduct() {
         Server.clearAll()
@@ -88,7 +86,7 @@ class AlertListTest {
             it.findViewById<TextView>(R.id.textView_alert_name).text.toString() to shadowOf(icon(it)!!.bitmap).createdFromResId
         }.toSet())
         rows[0].performClick()
-        val detail = started()
+        val detail = Host.started()!!
         assertEquals(ProductDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("Cherries", (detail.getSerializableExtra("product") as Product).name)
     }
@@ -119,6 +117,6 @@ class AlertListTest {
         assertTrue(Host.runUntil { alerts.adapter!!.itemCount == 1 })
         assertTrue(Host.screen(Host.row(alerts, 0)).contains("Heat Advisory"))
         Host.row(alerts, 0).performClick()
-        assertNull(started())
+        assertNull(Host.started())
     }
 }

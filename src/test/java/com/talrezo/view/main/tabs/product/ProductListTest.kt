@@ -23,8 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.Date
 
@@ -54,8 +52,6 @@ class ProductListTest {
 
     private fun ad(link: String?) = Server.create("Advertisements", "type" to "HOME", "link" to link, "Active" to true, "active" to true)
 
-    private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
     @Test
     fun listShowsHeaderAdsThenProductsAndRefreshesAndOpensProducts() {
         Server.clearAll()
@@ -73,11 +69,11 @@ class ProductListTest {
         assertTrue(Host.runUntil { !refresh.isRefreshing })
 
         tap(3)
-        val detail = started()
+        val detail = Host.started()!!
         assertEquals(ProductDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("Kiwis", (detail.getSerializableExtra("product") as Product).name)
         tap(0)
-        assertEquals(SubscriptionActivity::class.java.name, started().component!!.className)
+        assertEquals(SubscriptionActivity::class.java.name, Host.started()!!.component!!.className)
     }
 
     @Test
@@ -111,11 +107,11 @@ class ProductListTest {
         val byLink = rows()
 
         tap(byLink.indexOf("ad null"))
-        assertNull(started())
+        assertNull(Host.started())
         assertNull(ShadowDialog.getLatestDialog())
 
         tap(byLink.indexOf("ad share:app"))
-        val share = started()
+        val share = Host.started()!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("details?id=com.talrezo.talrezo"))
 
