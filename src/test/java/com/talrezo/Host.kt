@@ -16,10 +16,12 @@ import com.parse.ParseReset
 import com.parse.ParseUser
 import com.squareup.picasso.Picasso
 import com.talrezo.utils.AppSettings
+import io.nlopez.smartadapters.adapters.RecyclerMultiAdapter
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import timber.log.Timber
 import java.time.Duration
 import java.util.concurrent.Executors
@@ -72,6 +74,24 @@ object Host {
         }
         return false
     }
+
+    /** Runs the main looper one task at a time as [millis] go by, and calls [check] after each task. */
+    fun eachTask(millis: Long, check: () -> Unit) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            while (!looper.isIdle) {
+                looper.runOneTask()
+                check()
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The items the list shows, as its adapter holds them now; reads no view and runs no task. */
+    fun items(list: RecyclerView): List<Any?> =
+            (RecyclerMultiAdapter::class.java.getDeclaredField("listItems").apply { isAccessible = true }.get(list.adapter) as List<*>).toList()
 
     fun runFor(millis: Long) {
         val end = System.currentTimeMillis() + millis

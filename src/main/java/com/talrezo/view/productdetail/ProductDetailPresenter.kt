@@ -10,6 +10,7 @@ import com.talrezo.domain.GetProductAlert
 import com.talrezo.domain.GetRegionsForProduct
 import com.talrezo.view.setPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -21,6 +22,7 @@ import org.joda.time.DateTimeZone
 import timber.log.Timber
 
 class ProductDetailPresenter(var view: ProductDetailContract.View?, val product: Product): ProductDetailContract.Presenter {
+    private var regions: Disposable? = null
 
     init {
         view?.setPresenter(this)
@@ -94,7 +96,9 @@ class ProductDetailPresenter(var view: ProductDetailContract.View?, val product:
                 .subscribe(Consumer {advertisements ->
                     val items: ArrayList<Any> = ArrayList()
                     items.addAll(advertisements)
-                    GetRegionsForProduct(product.object_id).execute()
+                    // Each ads emission replaces the regions subscription of the one before.
+                    regions?.dispose()
+                    regions = GetRegionsForProduct(product.object_id).execute()
                             .subscribeOn(Schedulers.io())
                             .map {
                                 it.forEach {
@@ -129,8 +133,7 @@ class ProductDetailPresenter(var view: ProductDetailContract.View?, val product:
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(Consumer {
                                             Timber.d(advertisements.toString())
-                                            items.addAll(it)
-                                            view?.showLocations(items)
+                                            view?.showLocations(items + it)
 
                                         }, Consumer {
                                             Timber.e(it)

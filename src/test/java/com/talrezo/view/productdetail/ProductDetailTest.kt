@@ -21,6 +21,7 @@ import com.talrezo.data.models.Product
 import com.talrezo.data.models.Region
 import com.talrezo.domain.GetLocationWeatherForecast
 import com.talrezo.talrezo.R
+import com.talrezo.view.main.MainLoader
 import com.talrezo.view.main.tabs.alerts.AlertDetailActivity
 import com.talrezo.view.productdetail.weatherdetail.WeatherDetailActivity
 import io.nlopez.smartadapters.views.BindableLinearLayout
@@ -51,17 +52,24 @@ class ProductDetailTest {
         detail = CherriesInFresno.openDetail(Host.launchToMain())
     }
 
-    private fun rows() = (0 until regions.adapter!!.itemCount).map {
-        when (val item = (Host.row(regions, it) as BindableLinearLayout<*>).item) {
-            is Advertisement -> "ad ${item.link}"
-            is Region -> item.name
-            else -> null
-        }
+    private fun name(item: Any?) = when (item) {
+        is Advertisement -> "ad ${item.link}"
+        is Region -> item.name
+        else -> null
+    }
+
+    private fun rows() = (0 until regions.adapter!!.itemCount).map { name((Host.row(regions, it) as BindableLinearLayout<*>).item) }
+
+    /** A sync, as the splash and a pull to refresh start it, while the screen is open. */
+    private fun syncWhileOpen(check: () -> Unit) {
+        MainLoader().loadBaseData(true)
+        Host.eachTask(3000, check)
     }
 
     @Test
     fun detailShowsTheProductItsAdsAndItsRegionsWithSeasonAveragesForecastsAndAlerts() {
         openDetail()
+        syncWhileOpen { Host.items(regions).map(::name).let { assertEquals("a row twice in $it", it.distinct(), it) } }
 
         assertTrue(Host.screen(detail).containsAll(listOf("[image]", "Cherries")))
         assertEquals(listOf("ad https://example.com/cherries", "Fresno", "Rancagua"), rows())
@@ -131,6 +139,8 @@ class ProductDetailTest {
         assertTrue(alerts is AlertDetailActivity)
         val list = alerts.findViewById<RecyclerView>(R.id.recyclerView_alerts)
         assertTrue(Host.runUntil { list.adapter!!.itemCount == 2 })
+        syncWhileOpen { assertTrue("an alert twice", list.adapter!!.itemCount <= 2) }
+        assertEquals(2, list.adapter!!.itemCount)
         assertEquals(setOf(listOf("High Temperature Warning", "Higher than average temperatures expected for two or more consecutive days"),
                 listOf("Frost Warning", "Night frost possible. Protect the blossoms.\n\nCover young trees.")),
                 (0..1).map { Host.screen(Host.row(list, it)) }.toSet())

@@ -73,6 +73,7 @@ class AlertDetailActivity: AppCompatActivity() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ alerts ->
+                        adapter.clearItems()
                         adapter.addItems(alerts)
                         adapter.notifyDataSetChanged()
                     },

@@ -9,6 +9,7 @@ import com.talrezo.view.setPresenter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import timber.log.Timber
@@ -30,6 +31,7 @@ class ProductListPresenter(view: ProductListContract.View?) : ProductListContrac
 
     var view: ProductListContract.View? = view
     internal val disposables = CompositeDisposable()
+    private var products: Disposable? = null
 
     init {
         view?.setPresenter(this)
@@ -38,7 +40,8 @@ class ProductListPresenter(view: ProductListContract.View?) : ProductListContrac
     override fun loadItems() {
         // Ads are fetched first and products only after ads arrive, so ads always come first in
         // the list. On an ad error the empty handler runs, no product request is made, and the
-        // view is not updated.
+        // view is not updated. A reload replaces the subscriptions of the load before.
+        disposables.clear()
         disposables.add(
                 GetAdvertisements().execute("HOME")
                         .subscribeOn(Schedulers.io())
@@ -48,6 +51,8 @@ class ProductListPresenter(view: ProductListContract.View?) : ProductListContrac
                             if (!TalrezoApp.dataRepo.appSettings.subscribed) items.add(ProductListFragment.Header())
                             items.addAll(advertisements)
 
+                            // Each ads emission replaces the products subscription of the one before.
+                            products?.let { disposables.remove(it) }
                             disposables.add(
                                     GetProduct().execute()
                                             .subscribeOn(Schedulers.io())
@@ -57,12 +62,11 @@ class ProductListPresenter(view: ProductListContract.View?) : ProductListContrac
                                             .debounce(500, TimeUnit.MILLISECONDS, Schedulers.computation())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe({
-                                                items.addAll(it)
-                                                view?.showItems(items)
+                                                view?.showItems(items + it)
                                             },
                                                     {
                                                         Timber.e(it)
-                                                    })
+                                                    }).also { products = it }
                             )
 
                         }) {}

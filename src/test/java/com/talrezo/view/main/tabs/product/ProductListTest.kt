@@ -34,15 +34,15 @@ class ProductListTest {
     @After
     fun endProcess() = Host.endProcess()
 
-    /** Each row as the user reads it: the subscribe header, an ad by its link, a product by its name. */
-    private fun rows(): List<String?> = (0 until list.adapter!!.itemCount).map {
-        when (val item = (Host.row(list, it) as BindableLinearLayout<*>).item) {
-            is ProductListFragment.Header -> "header"
-            is Advertisement -> "ad ${item.link}"
-            is Product -> item.name
-            else -> null
-        }
+    /** An item as the user reads it: the subscribe header, an ad by its link, a product by its name. */
+    private fun name(item: Any?): String? = when (item) {
+        is ProductListFragment.Header -> "header"
+        is Advertisement -> "ad ${item.link}"
+        is Product -> item.name
+        else -> null
     }
+
+    private fun rows(): List<String?> = (0 until list.adapter!!.itemCount).map { name((Host.row(list, it) as BindableLinearLayout<*>).item) }
 
     private fun showsRows(vararg expected: String?) = Host.runUntil { rows() == expected.toList() }
 
@@ -65,6 +65,8 @@ class ProductListTest {
         products("Kiwis")
         val refresh = main.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         Host.pullToRefresh(refresh)
+        Host.eachTask(3000) { Host.items(list).map(::name).let { assertEquals("a row twice in $it", it.distinct(), it) } }
+        assertEquals(listOf("header", "ad share:app", "Apples", "Kiwis", "Plums"), Host.items(list).map(::name))
         assertTrue(showsRows("header", "ad share:app", "Apples", "Kiwis", "Plums"))
         assertTrue(Host.runUntil { !refresh.isRefreshing })
 
