@@ -292,7 +292,9 @@ class DataRepo(val database: AppDatabase) {
                     }
                     loadingProducts = false
                     subscriber.onComplete()
+                    loadedProducts = true
                 } catch (e: ParseException) {
+                    loadingProducts = false
                     subscriber.onError(e)
                 }
             }
@@ -359,8 +361,10 @@ class DataRepo(val database: AppDatabase) {
                         database.dataDao().deleteRegionsOld()
                     }
                     subscriber.onComplete()
+                    loadedRegions = true
                     loadingRegions = false
                 } catch (e: ParseException) {
+                    loadingRegions = false
                     subscriber.onError(e)
                 }
             }
@@ -409,8 +413,10 @@ class DataRepo(val database: AppDatabase) {
                         database.dataDao().deleteLocationWeatherAveragesOld()
                     }
                     subscriber.onComplete()
+                    loadedWeatherAverages = true
                     loadingWeatherAverages = false
                 } catch (e: ParseException) {
+                    loadingWeatherAverages = false
                     subscriber.onError(e)
                 }
             }
@@ -485,6 +491,7 @@ class DataRepo(val database: AppDatabase) {
                     subscriber.onComplete()
 
                 } catch (e: ParseException) {
+                    loadingMessages = false
                     subscriber.onError(e)
                 }
             }
@@ -494,12 +501,11 @@ class DataRepo(val database: AppDatabase) {
 
     /**
      * Builds one placeholder message per product, each active for one more day, and completes
-     * after the first product emission. Later emissions insert again, but the emitter ignores any
-     * further completion.
+     * after the first product emission, which also ends the product subscription.
      */
     fun loadFakeMessages(): Completable {
         return Completable.create { subscriber: CompletableEmitter ->
-            getProducts().subscribe {
+            subscriber.setDisposable(getProducts().subscribe {
                 val list = ArrayList<Message>()
                 it.forEach { prod ->
                     list.add(Message(prod.object_id, null, prod.object_id, "Alert",
@@ -511,7 +517,7 @@ class DataRepo(val database: AppDatabase) {
                 }
                 database.dataDao().insertMessages(list)
                 subscriber.onComplete()
-            }
+            })
         }
     }
 
@@ -581,6 +587,7 @@ class DataRepo(val database: AppDatabase) {
                     loadedWeathers = true
                     loadingWeathers = false
                 } catch (e: ParseException) {
+                    loadingWeathers = false
                     subscriber.onError(e)
                 }
             }
@@ -634,6 +641,7 @@ class DataRepo(val database: AppDatabase) {
                     loadedForecasts = true
                     loadingForecasts = false
                 } catch (e: ParseException) {
+                    loadingForecasts = false
                     subscriber.onError(e)
                 }
             }
@@ -829,6 +837,7 @@ class DataRepo(val database: AppDatabase) {
                     loadingLocationAlerts = false
                     it.onComplete()
                 } catch (e: ParseException) {
+                    loadingLocationAlerts = false
                     it.onError(e)
                 }
             }

@@ -10,13 +10,14 @@ class GetLocationWeatherForecast {
         var list = TalrezoApp.dataRepo.getLocationWeatherForecast(locationId, beginDate)
         var sortedList = sortForecast(list)
         val yesterdayAdded = arrayListOf<LocationWeatherForecast>()
-        // Walks the forecasts in date order. Once the list is non-empty, a yesterday forecast also
-        // replaces entry 0.
+        // Walks the forecasts in date order. Once the list is non-empty, a yesterday forecast
+        // replaces entry 0 instead of being added.
         sortedList.forEach {
             if (LocationWeatherForecast.isForecastYesterday(it) && yesterdayAdded.size > 0) {
                 yesterdayAdded.set(0, it)
+            } else {
+                yesterdayAdded.add(it)
             }
-            yesterdayAdded.add(it)
         }
         return yesterdayAdded
     }
@@ -36,7 +37,7 @@ class GetLocationWeatherForecast {
                 val bDay = b.day ?: 0
 
                 if (aMonth == bMonth) {
-                    return if (aDay > bDay) 1 else -1
+                    return aDay.compareTo(bDay)
                 } else if (aMonth == 1 && bMonth == 12) {
                     return 1
                 } else if (aMonth == 12 && bMonth == 1) {

@@ -3,12 +3,14 @@ package com.talrezo.data
 import com.talrezo.Host
 import com.talrezo.Server
 import com.talrezo.Server.date
+import com.talrezo.Server.json
 import com.talrezo.Server.pointer
 import com.talrezo.TalrezoApp
 import com.talrezo.data.models.LocationWeatherForecast
 import com.talrezo.view.main.MainLoader
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +76,7 @@ class DataSyncTest {
                         dao.getLocationAlerts(fresno).blockingFirst().size == 1 && dao.getAdvertisements("HOME").blockingFirst().size == 1
             }
         })
+        assertTrue(Host.runUntil { TalrezoApp.dataRepo.hasLoadedAll() })
         Host.background {
             assertEquals(listOf("Apricots", "Figs"), dao.getProductstest().mapNotNull { it.name }.sorted())
             val region = dao.getRegions(apricots).blockingFirst()[0]
@@ -103,6 +106,23 @@ class DataSyncTest {
         // the config fetched by the first load applies from the next one on
         assertEquals(listOf(11, 7, 55, 30, "TEST"),
                 listOf(DataRepo.dtHi, DataRepo.dtLo, DataRepo.thresholdPrec, DataRepo.thresholdWind, DataRepo.serverRefCode))
+    }
+
+    @Test
+    fun aProductLoadThatFailsLeavesTheNextOneToFetch() {
+        Server.clearAll()
+        Server.create("Product", "name" to "Apricots", "Active" to true)
+        val load = { Host.background { runCatching { TalrezoApp.dataRepo.getProducts(true, false).blockingAwait() }.isSuccess } }
+        val permissions = Server.call("GET", "/schemas/Product").getJSONObject("classLevelPermissions")
+        Server.call("PUT", "/schemas/Product", json("classLevelPermissions" to json("find" to json())))
+        try {
+            assertFalse(load())
+        } finally {
+            Server.call("PUT", "/schemas/Product", json("classLevelPermissions" to permissions))
+        }
+
+        assertTrue(load())
+        assertEquals(listOf("Apricots"), Host.background { dao.getProductstest().map { it.name } })
     }
 
     @Test

@@ -42,7 +42,7 @@ object ParseMapper {
             weather = if (parseObject.containsKey("weather")) parseObject.getString("weather") else null,
             icon = if (parseObject.containsKey("icon")) parseObject.getString("icon") else null,
             precipToday = if (parseObject.containsKey("precipTodayIn")) parseObject.getString("precipTodayIn") else null,
-            windMph = if (parseObject.containsKey("windMph")) parseObject.getNumber("windMph").toFloat() else null,
+            windMph = if (parseObject.containsKey("windMph")) parseObject.getNumber("windMph")?.toFloat() else null,
             windDir = if (parseObject.containsKey("windDir")) parseObject.getString("windDir") else null,
             tempF = if (parseObject.containsKey("tempF")) parseObject.getNumber("tempF")?.toFloat() ?: 0.0f else null,
             sunriseHour = if (parseObject.containsKey("sunriseHour")) parseObject.getString("sunriseHour") else null,
@@ -69,7 +69,7 @@ object ParseMapper {
             weekday = if (parseObject.containsKey("weekday")) parseObject.getString("weekday") else null,
             conditions = if (parseObject.containsKey("conditions")) parseObject.getString("conditions") else null,
             icon = if (parseObject.containsKey("icon")) parseObject.getString("icon") else null,
-            windMph = if (parseObject.containsKey("windMph")) parseObject.getNumber("windMph").toFloat() else null,
+            windMph = if (parseObject.containsKey("windMph")) parseObject.getNumber("windMph")?.toFloat() else null,
             windDir = if (parseObject.containsKey("windDir")) parseObject.getString("windDir") else null,
             lowFahrenheit = if (parseObject.containsKey("lowFahrenheit")) parseObject.getString("lowFahrenheit") else "0",
             highFahrenheit = if (parseObject.containsKey("highFahrenheit")) parseObject.getString("highFahrenheit") else "0",
@@ -132,18 +132,18 @@ object ParseMapper {
             if (locationObj.containsKey("name")) locationObj.getString("name") else null
         } else "loc unknown"
 
-        // These now() values stay in place whenever the matching construction below throws or
-        // period two is skipped.
+        // These values stay in place whenever the matching construction below throws or period
+        // two is skipped. An end a day before now is never active.
         var dateStart1 = DateTime.now()
-        var dateEnd1 = DateTime.now()
+        var dateEnd1 = DateTime.now().minusDays(1)
         var dateStart2 = DateTime.now()
-        var dateEnd2 = DateTime.now()
+        var dateEnd2 = DateTime.now().minusDays(1)
 
         // A period whose start month lies after its end month wraps over the turn of the year
         if (startMonth1 > endMonth1) {
             // Months are Joda monthOfYear values 1–12, and day must exist in that month. A field
             // outside that range, such as a missing month left at 0, throws here; it is logged and
-            // the dates keep their initial now() values.
+            // the dates keep their initial values, so the period is not active.
             try {
                 val now = DateTime.now()
                 // Chooses which year the wrapping period belongs to. For a period from month 11 to

@@ -90,9 +90,11 @@ class ProductDetailPresenter(var view: ProductDetailContract.View?, val product:
 
     private fun getRegions() {
         // Regions are fetched only after the advertisements arrive, so the advertisements come
-        // before the regions in items. A null product name throws here, before any subscription.
+        // before the regions in items; when reading them fails, the regions come without ads. A
+        // null product name throws here, before any subscription.
         GetAdvertisements().execute(product.name!!)
                 .subscribeOn(Schedulers.io())
+                .onErrorReturn { Timber.e(it); listOf() }
                 .subscribe(Consumer {advertisements ->
                     val items: ArrayList<Any> = ArrayList()
                     items.addAll(advertisements)
@@ -103,7 +105,7 @@ class ProductDetailPresenter(var view: ProductDetailContract.View?, val product:
                             .map {
                                 it.forEach {
                                     val beginDt = Calendar.getInstance()
-                                    beginDt.set(Calendar.HOUR, 0)
+                                    beginDt.set(Calendar.HOUR_OF_DAY, 0)
                                     beginDt.set(Calendar.MINUTE, 0)
                                     beginDt.set(Calendar.SECOND, 0)
                                     beginDt.add(Calendar.DATE, -1)
@@ -150,14 +152,14 @@ class ProductDetailPresenter(var view: ProductDetailContract.View?, val product:
             if (left.state != null && right.state != null) {
                 left.state!!.compareTo(right.state!!)
             } else {
-                0
+                (left.state == null).compareTo(right.state == null)
             }
         }
         val nameSort = Comparator<Region>{left, right ->
             if (left.name != null && right.name != null) {
                 left.name!!.compareTo(right.name!!)
             } else {
-                0
+                (left.name == null).compareTo(right.name == null)
             }
         }
         val inSeasonSort = Comparator<Region> { left, right ->
@@ -171,8 +173,8 @@ class ProductDetailPresenter(var view: ProductDetailContract.View?, val product:
             }
         }
         // Kotlin's sortWith is stable, so sorting by the least significant key first gives
-        // in-season regions first, then by state, then by name. Pairs where a key is null compare
-        // equal and keep their earlier order.
+        // in-season regions first, then by state, then by name. A null state or name sorts after
+        // the others; pairs where a key is null on both sides compare equal and keep their order.
         result.sortWith(nameSort)
         result.sortWith(stateSort)
         result.sortWith(inSeasonSort)

@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ImageView
+import android.widget.Toast
 import android.support.v7.app.AppCompatActivity
 import com.parse.ParseUser
 import com.squareup.picasso.Picasso
@@ -103,7 +104,6 @@ class EditProfileActivity : AppCompatActivity() {
 
         findViewById<Button>(R.id.button_apply).setOnClickListener {
             saveProfileInfo()
-            finish()
         }
     }
 
@@ -120,14 +120,20 @@ class EditProfileActivity : AppCompatActivity() {
         val user = ParseUser.getCurrentUser()
         if (user != null) {
             user.put("name", name)
-            user.email = email
+            // A blank email is unset rather than stored as "", which the server keeps unique.
+            if (email.isEmpty()) user.remove("email") else user.email = email
             user.put("phone", phone)
             user.put("Address1", address1)
             user.put("Address2", address2)
             user.put("City", city)
             user.put("State", state)
             user.put("PostalCode", zip)
-            user.saveInBackground()
+            // The screen closes once the save succeeds; a failed save keeps the edits open and says why.
+            user.saveInBackground { e ->
+                if (e == null) finish() else Toast.makeText(this, e.message, Toast.LENGTH_LONG).show()
+            }
+        } else {
+            finish()
         }
     }
 

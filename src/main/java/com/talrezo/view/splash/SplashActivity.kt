@@ -12,12 +12,13 @@ import com.talrezo.view.main.MainLoader
 import com.talrezo.talrezo.R
 
 class SplashActivity : AppCompatActivity() {
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
 
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             if (!AppSettings.getIntroShown(this)) {
                 IntroActivity.startActivity(this)
             } else {
@@ -32,6 +33,12 @@ class SplashActivity : AppCompatActivity() {
 
         mainLoader.loadData(true)
         mainLoader.loadBaseData(true)
+    }
+
+    override fun onDestroy() {
+        // Leaving during the delay opens no other screen.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 

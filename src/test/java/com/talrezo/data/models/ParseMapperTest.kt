@@ -29,6 +29,8 @@ class ParseMapperTest {
 
         assertEquals(null, ParseMapper.mapParseToLocationWeather(row("LocationWeather")).tempF)
         assertEquals(0f, ParseMapper.mapParseToLocationWeather(row("LocationWeather", "tempF" to JSONObject.NULL)).tempF)
+        assertEquals(listOf(null, null), listOf(ParseMapper.mapParseToLocationWeather(row("LocationWeather", "windMph" to JSONObject.NULL)).windMph,
+                ParseMapper.mapParseToLocationWeatherForecast(row("LocationWeatherForcast", "windMph" to JSONObject.NULL)).windMph))
 
         val forecast = ParseMapper.mapParseToLocationWeatherForecast(row("LocationWeatherForcast"))
         assertEquals(listOf(null, "0", "0", "0", 0f, 0f, 0f), listOf(forecast.month, forecast.lowFahrenheit,
@@ -71,7 +73,8 @@ class ParseMapperTest {
                 "periodOneStartDay" to 1, "periodOneEndMonth" to 3, "periodOneEndDay" to 1))
         assertEquals(if (today.monthOfYear >= 11 || today.monthOfYear <= 2) "A" else "B", winter.sort1)
 
-        assertEquals("loc unknown", ParseMapper.mapParseToRegion(row("Region")).name)
+        // without period columns the region is not in season
+        assertEquals(listOf("loc unknown", "B"), ParseMapper.mapParseToRegion(row("Region")).let { listOf(it.name, it.sort1) })
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainMenuTest {
@@ -70,7 +71,7 @@ class MainMenuTest {
         profile.findViewById<EditText>(R.id.editText_city).setText("Clovis")
         profile.findViewById<Button>(R.id.button_apply).performClick()
 
-        assertTrue(profile.isFinishing)
+        assertTrue(Host.runUntil { profile.isFinishing })
         assertTrue(Host.runUntil { Server.user(id).let { it.getString("name") == "Ana Q. Grower" && it.getString("City") == "Clovis" } })
         val again = menu(R.id.action_edit_profile)
         again.findViewById<EditText>(R.id.editText_phone).setText("555-0199")
@@ -78,10 +79,19 @@ class MainMenuTest {
         assertTrue(again.isFinishing)
         Host.runFor(1000)
         assertEquals("555-0100", Server.user(id).getString("phone"))
+
+        // a save the server refuses keeps the screen open and says why
+        val invalid = menu(R.id.action_edit_profile)
+        invalid.findViewById<EditText>(R.id.editText_email).setText("ana at example")
+        invalid.findViewById<Button>(R.id.button_apply).performClick()
+        assertTrue(Host.runUntil { ShadowToast.getTextOfLatestToast() != null })
+        assertEquals(listOf(false, saved[1]), listOf(invalid.isFinishing, Server.user(id).getString("email")))
     }
 
     @Test
     fun emptyProfileOpensBlankAndApplyClosesIt() {
+        // another user has saved a blank email already, unless this one is made
+        runCatching { Server.create("_User", "username" to "blank-email", "password" to "secret", "email" to "") }
         main = Host.launchToMain()
         Host.awaitUser()
 
@@ -89,7 +99,7 @@ class MainMenuTest {
         assertEquals(List(8) { "" }, profileFields.map { profile.findViewById<EditText>(it).text.toString() })
         profile.findViewById<Button>(R.id.button_apply).performClick()
 
-        assertTrue(profile.isFinishing)
+        assertTrue(Host.runUntil { profile.isFinishing })
     }
 
     @Test

@@ -173,6 +173,21 @@ class ProductDetailTest {
                 region("Wenatchee", "WA", false, today, today), region("Ephrata", "WA", true, today, today)))
 
         assertEquals(listOf("Chico", "Salinas", "Ephrata", "Lodi", "Wenatchee", "Yakima"), sorted.map { it.name })
+        // a region without a state comes after those with one
+        assertEquals(listOf("Lodi", "Yakima", "Modesto"), presenter.sortRegions(listOf(region("Lodi", "CA", false, today, today),
+                region("Modesto", "CA", false, today, today).apply { state = null }, region("Yakima", "WA", false, today, today))).map { it.name })
+    }
+
+    @Test
+    fun weatherWithoutACurrentForecastOrItsHighShowsNa() {
+        fun forecast(high: String?) = LocationWeatherForecast("f", "location", today.monthOfYear, today.dayOfMonth, 1, "Monday", null,
+                null, "50", high, 0f, 0f, "10", 0f, 5f, "N", Date(), Date())
+        fun temperature(vararg highs: String?) = Host.open(Intent(RuntimeEnvironment.getApplication(), WeatherDetailActivity::class.java)
+                .putExtra("region", region("Fresno", "CA", true, today, today).apply { forecasts = highs.map(::forecast) }))
+                .findViewById<TextView>(R.id.textView_temperature).text.toString()
+        Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build())
+
+        assertEquals(listOf("N/A", "N/A"), listOf(temperature("70"), temperature("70", null)))
     }
 
     @Test

@@ -110,9 +110,8 @@ class WeatherDetailActivity : AppCompatActivity(), WeatherDetailContract.Weather
         findViewById<TextView>(R.id.textView_title).text = region.name
         findViewById<TextView>(R.id.textView_region).text = region.state + ", " + region.country
 
-        // Index 1 is treated as the current forecast. When forecasts is non-null, get(1) throws if
-        // the list holds fewer than two entries.
-        val fc1 = region.forecasts?.get(1)
+        // Index 1 is treated as the current forecast; with fewer than two entries there is none.
+        val fc1 = region.forecasts?.getOrNull(1)
 
         fc1?.icon?.let { icon ->
             val iconId = Utils.getDrawableId(this, icon)
@@ -121,8 +120,8 @@ class WeatherDetailActivity : AppCompatActivity(), WeatherDetailContract.Weather
 
         findViewById<TextView>(R.id.textView_weatherCondition).text = fc1?.conditions
 
-        // When fc1 exists, its high and low are required; the !! throws if either is null.
-        findViewById<TextView>(R.id.textView_temperature).text = if (fc1 != null) {
+        // Without a current high and low the temperature reads N/A.
+        findViewById<TextView>(R.id.textView_temperature).text = if (fc1?.highFahrenheit != null && fc1.lowFahrenheit != null) {
             (Utils.formatTemperatureString(this, fc1.highFahrenheit!!)
                 + " / " + Utils.formatTemperatureString(this, fc1.lowFahrenheit!!))
         } else {
@@ -166,7 +165,7 @@ class WeatherDetailActivity : AppCompatActivity(), WeatherDetailContract.Weather
             findViewById<TextView>(R.id.textView_wind).text = "$wDir ${Utils.formatSpeed(this, wSpd)}"
         }
 
-        val fc0 = region.forecasts?.get(0)
+        val fc0 = region.forecasts?.getOrNull(0)
     }
 
     /**

@@ -30,7 +30,7 @@ class AlertView(context: Context) : BindableLinearLayout<Message>(context) {
 	override fun getOrientation(): Int = LinearLayout.HORIZONTAL
 
 	/**
-	 * Fills one alert row; the image, icon and expiration are set only when their data is present.
+	 * Fills one alert row; the icon and expiration are cleared when their data is absent.
 	 */
 	override fun bind(item: Message?) {
 		// The dark gray placeholder shows while the image loads; without a product the image view
@@ -66,15 +66,20 @@ class AlertView(context: Context) : BindableLinearLayout<Message>(context) {
 				Picasso.get().load(Utils.getDrawableId(context, "alert")).fit().into(findViewById<ImageView>(R.id.imageView_alert_type))
 				findViewById<ImageView>(R.id.imageView_alert_type).setColorFilter(Color.rgb(192, 20, 41))
 			}
+		} else {
+			// A recycled row drops the icon of the alert it showed before.
+			Picasso.get().cancelRequest(findViewById<ImageView>(R.id.imageView_alert_type))
+			findViewById<ImageView>(R.id.imageView_alert_type).setImageDrawable(null)
 		}
 		// A null value here leaves the TextView empty.
 		findViewById<TextView>(R.id.textView_alert_name).text = item?.heading
 		findViewById<TextView>(R.id.textView_product_name).text = item?.productName
 		findViewById<TextView>(R.id.textView_location).text = item?.text
-		item?.activeTo?.let {
+		// Without an expiration the text is cleared.
+		findViewById<TextView>(R.id.textView_expiration).text = item?.activeTo?.let {
 			// Prints e.g. "3/7 - 4 PM"; Locale.US keeps the AM/PM marker in English.
 			val sdf = SimpleDateFormat("M/d - h a", Locale.US)
-			findViewById<TextView>(R.id.textView_expiration).text = sdf.format(it)
+			sdf.format(it)
 		}
 	}
 

@@ -39,12 +39,13 @@ class ProductListPresenter(view: ProductListContract.View?) : ProductListContrac
 
     override fun loadItems() {
         // Ads are fetched first and products only after ads arrive, so ads always come first in
-        // the list. On an ad error the empty handler runs, no product request is made, and the
-        // view is not updated. A reload replaces the subscriptions of the load before.
+        // the list. On an ad error the error is logged and the products come without ads. A
+        // reload replaces the subscriptions of the load before.
         disposables.clear()
         disposables.add(
                 GetAdvertisements().execute("HOME")
                         .subscribeOn(Schedulers.io())
+                        .onErrorReturn { Timber.e(it); listOf() }
                         .subscribe({ advertisements ->
                             val items = arrayListOf<Any>()
                             // The subscribe header leads the list until the user subscribes.
@@ -82,11 +83,11 @@ class ProductListPresenter(view: ProductListContract.View?) : ProductListContrac
             if (o1.name != null && o2.name != null) {
                 o1.name!!.compareTo(o2.name!!)
             } else {
-                0
+                (o1.name == null).compareTo(o2.name == null)
             }
         }
         // The second sort is stable. The result is ordered by following, descending, with ties
-        // left in name order. Pairs with a null name compare equal.
+        // left in name order. Products with a null name come after the named ones.
         productList.sortWith(comparator)
         // Negating the comparison reverses it into descending order.
         productList.sortWith(Comparator<Product> { p1, p2 -> p1.following.compareTo(p2.following) * -1 })

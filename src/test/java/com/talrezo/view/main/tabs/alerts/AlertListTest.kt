@@ -89,6 +89,11 @@ class AlertListTest {
         val detail = Host.started()!!
         assertEquals(ProductDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("Cherries", (detail.getSerializableExtra("product") as Product).name)
+
+        // a row bound again, as a recycled one is, to a message of another type without expiration
+        (rows[0] as AlertView).bind(Message("n", null, null, "Notice", false, false, false, true, "Grapes", "Heat Advisory", "Fresno, CA",
+                null, null, null, null), 0)
+        assertEquals(listOf(null, ""), listOf(icon(rows[0]), rows[0].findViewById<TextView>(R.id.textView_expiration).text.toString()))
     }
 
     @Test

@@ -129,12 +129,12 @@ class ProductListTest {
     }
 
     @Test
-    fun sortPutsFollowedFirstThenNamesAndKeepsTiesAndNamelessInPlace() {
+    fun sortPutsFollowedFirstThenNamesAndNamelessLast() {
         fun product(name: String?, following: Boolean) =
                 Product(name ?: "none", name, null, null, null, true, Date(), Date(), "B", 0).apply { this.following = following }
         val sorted = ProductListPresenter(null).sortProducts(listOf(product("Pears", false), product(null, false),
                 product("Figs", true), product("Apples", false), product("Dates", true)))
 
-        assertEquals(listOf("Dates", "Figs", "Pears", null, "Apples"), sorted.map { it.name })
+        assertEquals(listOf("Dates", "Figs", "Apples", "Pears", null), sorted.map { it.name })
     }
 }
