@@ -12,12 +12,12 @@ import com.talrezo.data.models.Message
 import com.talrezo.data.models.Product
 import com.talrezo.data.models.ProductAlert
 import com.talrezo.data.models.Region
-import com.talrezo.data.models.TypeTransmogrifiers
+import com.talrezo.data.models.Converters
 
 @Database(entities = [Region::class, Product::class, LocationWeatherAverage::class, LocationWeather::class,
     LocationWeatherForecast::class, LocationAlert::class, Message::class, ProductAlert::class, Advertisement::class],
         version = 26)
-@TypeConverters(TypeTransmogrifiers::class)
+@TypeConverters(Converters::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun dataDao(): DataDao
 

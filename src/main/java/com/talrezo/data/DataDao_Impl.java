@@ -17,7 +17,7 @@ import com.talrezo.data.models.Message;
 import com.talrezo.data.models.Product;
 import com.talrezo.data.models.ProductAlert;
 import com.talrezo.data.models.Region;
-import com.talrezo.data.models.TypeTransmogrifiers;
+import com.talrezo.data.models.Converters;
 
 import io.reactivex.Flowable;
 
@@ -128,7 +128,7 @@ public class DataDao_Impl extends DataDao {
    * the column is bound as SQL NULL. When a column is NULL, toDate is given null rather than a
    * number.
    */
-  private final TypeTransmogrifiers __typeTransmogrifiers = new TypeTransmogrifiers();
+  private final Converters __converters = new Converters();
 
   /**
    * Sets up one adapter or statement per query for this DAO instance. The SQL strings are only
@@ -180,14 +180,14 @@ public class DataDao_Impl extends DataDao {
         final Long _tmp;
         // Dates are stored as the Long that fromDate returns. When it returns null, column 8 is
         // written as NULL rather than as a number.
-        _tmp = __typeTransmogrifiers.fromDate(value.getCreatedAt());
+        _tmp = __converters.fromDate(value.getCreatedAt());
         if (_tmp == null) {
           stmt.bindNull(8);
         } else {
           stmt.bindLong(8, _tmp);
         }
         final Long _tmp_1;
-        _tmp_1 = __typeTransmogrifiers.fromDate(value.getUpdatedAt());
+        _tmp_1 = __converters.fromDate(value.getUpdatedAt());
         if (_tmp_1 == null) {
           stmt.bindNull(9);
         } else {
@@ -309,14 +309,14 @@ public class DataDao_Impl extends DataDao {
           stmt.bindLong(18, value.getPeriodTwoEndDay());
         }
         final Long _tmp;
-        _tmp = __typeTransmogrifiers.fromDate(value.getCreatedAt());
+        _tmp = __converters.fromDate(value.getCreatedAt());
         if (_tmp == null) {
           stmt.bindNull(19);
         } else {
           stmt.bindLong(19, _tmp);
         }
         final Long _tmp_1;
-        _tmp_1 = __typeTransmogrifiers.fromDate(value.getUpdatedAt());
+        _tmp_1 = __converters.fromDate(value.getUpdatedAt());
         if (_tmp_1 == null) {
           stmt.bindNull(20);
         } else {
@@ -375,28 +375,28 @@ public class DataDao_Impl extends DataDao {
           stmt.bindLong(8, _tmp);
         }
         final Long _tmp_1;
-        _tmp_1 = __typeTransmogrifiers.fromDate(value.getValidFrom());
+        _tmp_1 = __converters.fromDate(value.getValidFrom());
         if (_tmp_1 == null) {
           stmt.bindNull(9);
         } else {
           stmt.bindLong(9, _tmp_1);
         }
         final Long _tmp_2;
-        _tmp_2 = __typeTransmogrifiers.fromDate(value.getValidTo());
+        _tmp_2 = __converters.fromDate(value.getValidTo());
         if (_tmp_2 == null) {
           stmt.bindNull(10);
         } else {
           stmt.bindLong(10, _tmp_2);
         }
         final Long _tmp_3;
-        _tmp_3 = __typeTransmogrifiers.fromDate(value.getCreatedAt());
+        _tmp_3 = __converters.fromDate(value.getCreatedAt());
         if (_tmp_3 == null) {
           stmt.bindNull(11);
         } else {
           stmt.bindLong(11, _tmp_3);
         }
         final Long _tmp_4;
-        _tmp_4 = __typeTransmogrifiers.fromDate(value.getUpdatedAt());
+        _tmp_4 = __converters.fromDate(value.getUpdatedAt());
         if (_tmp_4 == null) {
           stmt.bindNull(12);
         } else {
@@ -441,14 +441,14 @@ public class DataDao_Impl extends DataDao {
           stmt.bindString(6, value.getTempLoF());
         }
         final Long _tmp;
-        _tmp = __typeTransmogrifiers.fromDate(value.getCreatedAt());
+        _tmp = __converters.fromDate(value.getCreatedAt());
         if (_tmp == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindLong(7, _tmp);
         }
         final Long _tmp_1;
-        _tmp_1 = __typeTransmogrifiers.fromDate(value.getUpdatedAt());
+        _tmp_1 = __converters.fromDate(value.getUpdatedAt());
         if (_tmp_1 == null) {
           stmt.bindNull(8);
         } else {
@@ -555,14 +555,14 @@ public class DataDao_Impl extends DataDao {
           stmt.bindString(17, value.getWindDir());
         }
         final Long _tmp;
-        _tmp = __typeTransmogrifiers.fromDate(value.getCreatedAt());
+        _tmp = __converters.fromDate(value.getCreatedAt());
         if (_tmp == null) {
           stmt.bindNull(18);
         } else {
           stmt.bindLong(18, _tmp);
         }
         final Long _tmp_1;
-        _tmp_1 = __typeTransmogrifiers.fromDate(value.getUpdatedAt());
+        _tmp_1 = __converters.fromDate(value.getUpdatedAt());
         if (_tmp_1 == null) {
           stmt.bindNull(19);
         } else {
@@ -647,14 +647,14 @@ public class DataDao_Impl extends DataDao {
           stmt.bindString(14, value.getSunsetMinute());
         }
         final Long _tmp;
-        _tmp = __typeTransmogrifiers.fromDate(value.getCreatedAt());
+        _tmp = __converters.fromDate(value.getCreatedAt());
         if (_tmp == null) {
           stmt.bindNull(15);
         } else {
           stmt.bindLong(15, _tmp);
         }
         final Long _tmp_1;
-        _tmp_1 = __typeTransmogrifiers.fromDate(value.getUpdatedAt());
+        _tmp_1 = __converters.fromDate(value.getUpdatedAt());
         if (_tmp_1 == null) {
           stmt.bindNull(16);
         } else {
@@ -734,14 +734,14 @@ public class DataDao_Impl extends DataDao {
           stmt.bindString(13, value.getAlertType());
         }
         final Long _tmp;
-        _tmp = __typeTransmogrifiers.fromDate(value.getCreatedAt());
+        _tmp = __converters.fromDate(value.getCreatedAt());
         if (_tmp == null) {
           stmt.bindNull(14);
         } else {
           stmt.bindLong(14, _tmp);
         }
         final Long _tmp_1;
-        _tmp_1 = __typeTransmogrifiers.fromDate(value.getUpdatedAt());
+        _tmp_1 = __converters.fromDate(value.getUpdatedAt());
         if (_tmp_1 == null) {
           stmt.bindNull(15);
         } else {
@@ -827,28 +827,28 @@ public class DataDao_Impl extends DataDao {
           stmt.bindString(12, value.getText());
         }
         final Long _tmp_4;
-        _tmp_4 = __typeTransmogrifiers.fromDate(value.getActiveFrom());
+        _tmp_4 = __converters.fromDate(value.getActiveFrom());
         if (_tmp_4 == null) {
           stmt.bindNull(13);
         } else {
           stmt.bindLong(13, _tmp_4);
         }
         final Long _tmp_5;
-        _tmp_5 = __typeTransmogrifiers.fromDate(value.getActiveTo());
+        _tmp_5 = __converters.fromDate(value.getActiveTo());
         if (_tmp_5 == null) {
           stmt.bindNull(14);
         } else {
           stmt.bindLong(14, _tmp_5);
         }
         final Long _tmp_6;
-        _tmp_6 = __typeTransmogrifiers.fromDate(value.getCreatedAt());
+        _tmp_6 = __converters.fromDate(value.getCreatedAt());
         if (_tmp_6 == null) {
           stmt.bindNull(15);
         } else {
           stmt.bindLong(15, _tmp_6);
         }
         final Long _tmp_7;
-        _tmp_7 = __typeTransmogrifiers.fromDate(value.getUpdatedAt());
+        _tmp_7 = __converters.fromDate(value.getUpdatedAt());
         if (_tmp_7 == null) {
           stmt.bindNull(16);
         } else {
@@ -909,28 +909,28 @@ public class DataDao_Impl extends DataDao {
           stmt.bindString(9, value.getExpiresString());
         }
         final Long _tmp;
-        _tmp = __typeTransmogrifiers.fromDate(value.getDate());
+        _tmp = __converters.fromDate(value.getDate());
         if (_tmp == null) {
           stmt.bindNull(10);
         } else {
           stmt.bindLong(10, _tmp);
         }
         final Long _tmp_1;
-        _tmp_1 = __typeTransmogrifiers.fromDate(value.getExpires());
+        _tmp_1 = __converters.fromDate(value.getExpires());
         if (_tmp_1 == null) {
           stmt.bindNull(11);
         } else {
           stmt.bindLong(11, _tmp_1);
         }
         final Long _tmp_2;
-        _tmp_2 = __typeTransmogrifiers.fromDate(value.getCreatedAt());
+        _tmp_2 = __converters.fromDate(value.getCreatedAt());
         if (_tmp_2 == null) {
           stmt.bindNull(12);
         } else {
           stmt.bindLong(12, _tmp_2);
         }
         final Long _tmp_3;
-        _tmp_3 = __typeTransmogrifiers.fromDate(value.getUpdatedAt());
+        _tmp_3 = __converters.fromDate(value.getUpdatedAt());
         if (_tmp_3 == null) {
           stmt.bindNull(13);
         } else {
@@ -1948,7 +1948,7 @@ public class DataDao_Impl extends DataDao {
             } else {
               _tmp_1 = _cursor.getLong(_cursorIndexOfCreatedAt);
             }
-            _tmpCreatedAt = __typeTransmogrifiers.toDate(_tmp_1);
+            _tmpCreatedAt = __converters.toDate(_tmp_1);
             final Date _tmpUpdatedAt;
             final Long _tmp_2;
             if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -1956,7 +1956,7 @@ public class DataDao_Impl extends DataDao {
             } else {
               _tmp_2 = _cursor.getLong(_cursorIndexOfUpdatedAt);
             }
-            _tmpUpdatedAt = __typeTransmogrifiers.toDate(_tmp_2);
+            _tmpUpdatedAt = __converters.toDate(_tmp_2);
             final String _tmpType;
             _tmpType = _cursor.getString(_cursorIndexOfType);
             final Integer _tmpIsOld;
@@ -2037,7 +2037,7 @@ public class DataDao_Impl extends DataDao {
         } else {
           _tmp_1 = _cursor.getLong(_cursorIndexOfCreatedAt);
         }
-        _tmpCreatedAt = __typeTransmogrifiers.toDate(_tmp_1);
+        _tmpCreatedAt = __converters.toDate(_tmp_1);
         final Date _tmpUpdatedAt;
         final Long _tmp_2;
         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -2045,7 +2045,7 @@ public class DataDao_Impl extends DataDao {
         } else {
           _tmp_2 = _cursor.getLong(_cursorIndexOfUpdatedAt);
         }
-        _tmpUpdatedAt = __typeTransmogrifiers.toDate(_tmp_2);
+        _tmpUpdatedAt = __converters.toDate(_tmp_2);
         final String _tmpType;
         _tmpType = _cursor.getString(_cursorIndexOfType);
         final Integer _tmpIsOld;
@@ -2120,7 +2120,7 @@ public class DataDao_Impl extends DataDao {
         } else {
           _tmp_1 = _cursor.getLong(_cursorIndexOfCreatedAt);
         }
-        _tmpCreatedAt = __typeTransmogrifiers.toDate(_tmp_1);
+        _tmpCreatedAt = __converters.toDate(_tmp_1);
         final Date _tmpUpdatedAt;
         final Long _tmp_2;
         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -2128,7 +2128,7 @@ public class DataDao_Impl extends DataDao {
         } else {
           _tmp_2 = _cursor.getLong(_cursorIndexOfUpdatedAt);
         }
-        _tmpUpdatedAt = __typeTransmogrifiers.toDate(_tmp_2);
+        _tmpUpdatedAt = __converters.toDate(_tmp_2);
         final String _tmpType;
         _tmpType = _cursor.getString(_cursorIndexOfType);
         final Integer _tmpIsOld;
@@ -2270,7 +2270,7 @@ public class DataDao_Impl extends DataDao {
             } else {
               _tmp = _cursor.getLong(_cursorIndexOfCreatedAt);
             }
-            _tmpCreatedAt = __typeTransmogrifiers.toDate(_tmp);
+            _tmpCreatedAt = __converters.toDate(_tmp);
             final Date _tmpUpdatedAt;
             final Long _tmp_1;
             if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -2278,7 +2278,7 @@ public class DataDao_Impl extends DataDao {
             } else {
               _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedAt);
             }
-            _tmpUpdatedAt = __typeTransmogrifiers.toDate(_tmp_1);
+            _tmpUpdatedAt = __converters.toDate(_tmp_1);
             // isOld is not a constructor argument. It is set right after construction from the
             // stored 1 or 0.
             _item = new Region(_tmpObject_id,_tmpProductId,_tmpLocationId,_tmpCountry,_tmpState,_tmpPostalcode,_tmpName,_tmpSort1,_tmpSort2,_tmpPeriodOneStartMonth,_tmpPeriodOneStartDay,_tmpPeriodOneEndMonth,_tmpPeriodOneEndDay,_tmpPeriodTwoStartMonth,_tmpPeriodTwoStartDay,_tmpPeriodTwoEndMonth,_tmpPeriodTwoEndDay,_tmpCreatedAt,_tmpUpdatedAt);
@@ -2366,7 +2366,7 @@ public class DataDao_Impl extends DataDao {
             } else {
               _tmp_1 = _cursor.getLong(_cursorIndexOfValidFrom);
             }
-            _tmpValidFrom = __typeTransmogrifiers.toDate(_tmp_1);
+            _tmpValidFrom = __converters.toDate(_tmp_1);
             final Date _tmpValidTo;
             final Long _tmp_2;
             if (_cursor.isNull(_cursorIndexOfValidTo)) {
@@ -2374,7 +2374,7 @@ public class DataDao_Impl extends DataDao {
             } else {
               _tmp_2 = _cursor.getLong(_cursorIndexOfValidTo);
             }
-            _tmpValidTo = __typeTransmogrifiers.toDate(_tmp_2);
+            _tmpValidTo = __converters.toDate(_tmp_2);
             final Date _tmpCreatedAt;
             final Long _tmp_3;
             if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
@@ -2382,7 +2382,7 @@ public class DataDao_Impl extends DataDao {
             } else {
               _tmp_3 = _cursor.getLong(_cursorIndexOfCreatedAt);
             }
-            _tmpCreatedAt = __typeTransmogrifiers.toDate(_tmp_3);
+            _tmpCreatedAt = __converters.toDate(_tmp_3);
             final Date _tmpUpdatedAt;
             final Long _tmp_4;
             if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -2390,7 +2390,7 @@ public class DataDao_Impl extends DataDao {
             } else {
               _tmp_4 = _cursor.getLong(_cursorIndexOfUpdatedAt);
             }
-            _tmpUpdatedAt = __typeTransmogrifiers.toDate(_tmp_4);
+            _tmpUpdatedAt = __converters.toDate(_tmp_4);
             _item = new Advertisement(_tmpObject_id,_tmpTitle,_tmpDescription,_tmpImage,_tmpLink,_tmpType,_tmpActive,_tmpValidFrom,_tmpValidTo,_tmpCreatedAt,_tmpUpdatedAt);
             final boolean _tmpIsOld;
             final int _tmp_5;
@@ -2463,7 +2463,7 @@ public class DataDao_Impl extends DataDao {
         } else {
           _tmp = _cursor.getLong(_cursorIndexOfCreatedAt);
         }
-        _tmpCreatedAt = __typeTransmogrifiers.toDate(_tmp);
+        _tmpCreatedAt = __converters.toDate(_tmp);
         final Date _tmpUpdatedAt;
         final Long _tmp_1;
         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -2471,7 +2471,7 @@ public class DataDao_Impl extends DataDao {
         } else {
           _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedAt);
         }
-        _tmpUpdatedAt = __typeTransmogrifiers.toDate(_tmp_1);
+        _tmpUpdatedAt = __converters.toDate(_tmp_1);
         _result = new LocationWeatherAverage(_tmpObject_id,_tmpLocationId,_tmpMonth,_tmpTempHiF,_tmpTempLoF,_tmpCreatedAt,_tmpUpdatedAt);
         final boolean _tmpIsOld;
         final int _tmp_2;
@@ -2586,7 +2586,7 @@ public class DataDao_Impl extends DataDao {
         } else {
           _tmp = _cursor.getLong(_cursorIndexOfCreatedAt);
         }
-        _tmpCreatedAt = __typeTransmogrifiers.toDate(_tmp);
+        _tmpCreatedAt = __converters.toDate(_tmp);
         final Date _tmpUpdatedAt;
         final Long _tmp_1;
         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -2594,7 +2594,7 @@ public class DataDao_Impl extends DataDao {
         } else {
           _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedAt);
         }
-        _tmpUpdatedAt = __typeTransmogrifiers.toDate(_tmp_1);
+        _tmpUpdatedAt = __converters.toDate(_tmp_1);
         _item = new LocationWeatherForecast(_tmpObject_id,_tmpLocationId,_tmpMonth,_tmpDay,_tmpPeriod,_tmpWeekday,_tmpConditions,_tmpIcon,_tmpLowFahrenheit,_tmpHighFahrenheit,_tmpQpfAlldayIn,_tmpAvgHumidity,_tmpPop,_tmpSnow,_tmpWindMph,_tmpWindDir,_tmpCreatedAt,_tmpUpdatedAt);
         final boolean _tmpIsOld;
         final int _tmp_2;
@@ -2632,7 +2632,7 @@ public class DataDao_Impl extends DataDao {
     // The cut-off goes through the same converter as the stored updatedAt, so both sides are
     // compared in the same Long form. If the converter returns null, NULL is bound and the
     // comparison fails for every row, so the result is an empty list.
-    _tmp = __typeTransmogrifiers.fromDate(updatedAfter);
+    _tmp = __converters.fromDate(updatedAfter);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -2729,7 +2729,7 @@ public class DataDao_Impl extends DataDao {
         } else {
           _tmp_1 = _cursor.getLong(_cursorIndexOfCreatedAt);
         }
-        _tmpCreatedAt = __typeTransmogrifiers.toDate(_tmp_1);
+        _tmpCreatedAt = __converters.toDate(_tmp_1);
         final Date _tmpUpdatedAt;
         final Long _tmp_2;
         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -2737,7 +2737,7 @@ public class DataDao_Impl extends DataDao {
         } else {
           _tmp_2 = _cursor.getLong(_cursorIndexOfUpdatedAt);
         }
-        _tmpUpdatedAt = __typeTransmogrifiers.toDate(_tmp_2);
+        _tmpUpdatedAt = __converters.toDate(_tmp_2);
         _item = new LocationWeatherForecast(_tmpObject_id,_tmpLocationId,_tmpMonth,_tmpDay,_tmpPeriod,_tmpWeekday,_tmpConditions,_tmpIcon,_tmpLowFahrenheit,_tmpHighFahrenheit,_tmpQpfAlldayIn,_tmpAvgHumidity,_tmpPop,_tmpSnow,_tmpWindMph,_tmpWindDir,_tmpCreatedAt,_tmpUpdatedAt);
         final boolean _tmpIsOld;
         final int _tmp_3;
@@ -2829,7 +2829,7 @@ public class DataDao_Impl extends DataDao {
         } else {
           _tmp = _cursor.getLong(_cursorIndexOfCreatedAt);
         }
-        _tmpCreatedAt = __typeTransmogrifiers.toDate(_tmp);
+        _tmpCreatedAt = __converters.toDate(_tmp);
         final Date _tmpUpdatedAt;
         final Long _tmp_1;
         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -2837,7 +2837,7 @@ public class DataDao_Impl extends DataDao {
         } else {
           _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedAt);
         }
-        _tmpUpdatedAt = __typeTransmogrifiers.toDate(_tmp_1);
+        _tmpUpdatedAt = __converters.toDate(_tmp_1);
         _item = new LocationWeather(_tmpObject_id,_tmpLocationId,_tmpDisplayLocationFull,_tmpWeather,_tmpIcon,_tmpPrecipToday,_tmpWindMph,_tmpWindDir,_tmpTempF,_tmpSunriseHour,_tmpSunriseMinute,_tmpSunsetHour,_tmpSunsetMinute,_tmpCreatedAt,_tmpUpdatedAt);
         final boolean _tmpIsOld;
         final int _tmp_2;
@@ -2924,7 +2924,7 @@ public class DataDao_Impl extends DataDao {
         } else {
           _tmp = _cursor.getLong(_cursorIndexOfCreatedAt);
         }
-        _tmpCreatedAt = __typeTransmogrifiers.toDate(_tmp);
+        _tmpCreatedAt = __converters.toDate(_tmp);
         final Date _tmpUpdatedAt;
         final Long _tmp_1;
         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -2932,7 +2932,7 @@ public class DataDao_Impl extends DataDao {
         } else {
           _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedAt);
         }
-        _tmpUpdatedAt = __typeTransmogrifiers.toDate(_tmp_1);
+        _tmpUpdatedAt = __converters.toDate(_tmp_1);
         _item = new ProductAlert(_tmpObject_id,_tmpUserId,_tmpProductId,_tmpLocationId,_tmpType,_tmpStatus,_tmpInfoText,_tmpProductSort,_tmpLocationSort,_tmpAlertDescription,_tmpAlertMessage,_tmpAlertType,_tmpCreatedAt,_tmpUpdatedAt);
         final boolean _tmpIsOld;
         final int _tmp_2;
@@ -3022,7 +3022,7 @@ public class DataDao_Impl extends DataDao {
             } else {
               _tmp = _cursor.getLong(_cursorIndexOfCreatedAt);
             }
-            _tmpCreatedAt = __typeTransmogrifiers.toDate(_tmp);
+            _tmpCreatedAt = __converters.toDate(_tmp);
             final Date _tmpUpdatedAt;
             final Long _tmp_1;
             if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -3030,7 +3030,7 @@ public class DataDao_Impl extends DataDao {
             } else {
               _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedAt);
             }
-            _tmpUpdatedAt = __typeTransmogrifiers.toDate(_tmp_1);
+            _tmpUpdatedAt = __converters.toDate(_tmp_1);
             _item = new ProductAlert(_tmpObject_id,_tmpUserId,_tmpProductId,_tmpLocationId,_tmpType,_tmpStatus,_tmpInfoText,_tmpProductSort,_tmpLocationSort,_tmpAlertDescription,_tmpAlertMessage,_tmpAlertType,_tmpCreatedAt,_tmpUpdatedAt);
             final boolean _tmpIsOld;
             final int _tmp_2;
@@ -3134,7 +3134,7 @@ public class DataDao_Impl extends DataDao {
         } else {
           _tmp_4 = _cursor.getLong(_cursorIndexOfActiveFrom);
         }
-        _tmpActiveFrom = __typeTransmogrifiers.toDate(_tmp_4);
+        _tmpActiveFrom = __converters.toDate(_tmp_4);
         final Date _tmpActiveTo;
         final Long _tmp_5;
         if (_cursor.isNull(_cursorIndexOfActiveTo)) {
@@ -3142,7 +3142,7 @@ public class DataDao_Impl extends DataDao {
         } else {
           _tmp_5 = _cursor.getLong(_cursorIndexOfActiveTo);
         }
-        _tmpActiveTo = __typeTransmogrifiers.toDate(_tmp_5);
+        _tmpActiveTo = __converters.toDate(_tmp_5);
         final Date _tmpCreatedAt;
         final Long _tmp_6;
         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
@@ -3150,7 +3150,7 @@ public class DataDao_Impl extends DataDao {
         } else {
           _tmp_6 = _cursor.getLong(_cursorIndexOfCreatedAt);
         }
-        _tmpCreatedAt = __typeTransmogrifiers.toDate(_tmp_6);
+        _tmpCreatedAt = __converters.toDate(_tmp_6);
         final Date _tmpUpdatedAt;
         final Long _tmp_7;
         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -3158,7 +3158,7 @@ public class DataDao_Impl extends DataDao {
         } else {
           _tmp_7 = _cursor.getLong(_cursorIndexOfUpdatedAt);
         }
-        _tmpUpdatedAt = __typeTransmogrifiers.toDate(_tmp_7);
+        _tmpUpdatedAt = __converters.toDate(_tmp_7);
         _item = new Message(_tmpObject_id,_tmpUser,_tmpProductId,_tmpType,_tmpSend,_tmpRead,_tmpHidden,_tmpActive,_tmpProductName,_tmpHeading,_tmpText,_tmpActiveFrom,_tmpActiveTo,_tmpCreatedAt,_tmpUpdatedAt);
         final boolean _tmpIsOld;
         final int _tmp_8;
@@ -3272,7 +3272,7 @@ public class DataDao_Impl extends DataDao {
             } else {
               _tmp = _cursor.getLong(_cursorIndexOfDate);
             }
-            _tmpDate = __typeTransmogrifiers.toDate(_tmp);
+            _tmpDate = __converters.toDate(_tmp);
             final Date _tmpExpires;
             final Long _tmp_1;
             if (_cursor.isNull(_cursorIndexOfExpires)) {
@@ -3280,7 +3280,7 @@ public class DataDao_Impl extends DataDao {
             } else {
               _tmp_1 = _cursor.getLong(_cursorIndexOfExpires);
             }
-            _tmpExpires = __typeTransmogrifiers.toDate(_tmp_1);
+            _tmpExpires = __converters.toDate(_tmp_1);
             final Date _tmpCreatedAt;
             final Long _tmp_2;
             if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
@@ -3288,7 +3288,7 @@ public class DataDao_Impl extends DataDao {
             } else {
               _tmp_2 = _cursor.getLong(_cursorIndexOfCreatedAt);
             }
-            _tmpCreatedAt = __typeTransmogrifiers.toDate(_tmp_2);
+            _tmpCreatedAt = __converters.toDate(_tmp_2);
             final Date _tmpUpdatedAt;
             final Long _tmp_3;
             if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -3296,7 +3296,7 @@ public class DataDao_Impl extends DataDao {
             } else {
               _tmp_3 = _cursor.getLong(_cursorIndexOfUpdatedAt);
             }
-            _tmpUpdatedAt = __typeTransmogrifiers.toDate(_tmp_3);
+            _tmpUpdatedAt = __converters.toDate(_tmp_3);
             _item = new LocationAlert(_tmpObject_id,_tmpLocationId,_tmpLocationName,_tmpType,_tmpDescription,_tmpMessage,_tmpDateString,_tmpExpiresString,_tmpDate,_tmpExpires,_tmpCreatedAt,_tmpUpdatedAt);
             final boolean _tmpIsOld;
             final int _tmp_4;

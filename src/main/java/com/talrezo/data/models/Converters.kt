@@ -7,7 +7,7 @@ import java.util.Date
  * Dates are stored as epoch milliseconds, so Date(0) becomes 0L. Null stays null in both
  * directions.
  */
-class TypeTransmogrifiers {
+class Converters {
 
     @TypeConverter
     fun fromDate(date: Date?): Long? {
