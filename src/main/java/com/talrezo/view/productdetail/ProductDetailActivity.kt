@@ -146,7 +146,7 @@ class ProductDetailActivity : AppCompatActivity(), ProductDetailContract.View, V
     override fun onViewEvent(eventType: Int, item: Any?, position: Int, view: View?) {
         when (eventType) {
             // Region clicked: open its weather forecast
-            100 -> {
+            RegionView.ROW_CLICKED -> {
                 item?.let {
                     val region = item as Region
                     val forecasts = region.forecasts
@@ -159,12 +159,12 @@ class ProductDetailActivity : AppCompatActivity(), ProductDetailContract.View, V
                 }
             }
             // Region alert clicked: open the alert detail
-            102 -> {
+            RegionView.ALERT_CLICKED -> {
                 // Nothing opens unless both the item and the product's object_id are present.
                 item?.let { product?.object_id?.let { objectId -> AlertDetailActivity.startActivity(this, item as Region, objectId) } }
             }
             // Advertisement clicked: open its link
-            110 -> {
+            AdRegionView.ROW_CLICKED -> {
                 (item as Advertisement).link?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
             }
         }

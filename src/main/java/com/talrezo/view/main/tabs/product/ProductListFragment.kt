@@ -117,17 +117,17 @@ class ProductListFragment : Fragment(), ProductListContract.View, ViewEventListe
     override fun onViewEvent(actionId: Int, item: Any?, position: Int, view: View?) {
         when (actionId) {
             // Action ids other than the ones handled here are ignored.
-            1002 -> {
+            SubscribeView.ROW_CLICKED -> {
                 context?.let {
                     SubscriptionActivity.startActivity(it)
                 }
             }
-            100 -> {
+            ProductView.ROW_CLICKED -> {
                 context?.let {
                     ProductDetailActivity.startActivity(it, item as Product)
                 }
             }
-            101 -> {
+            ProductView.FOLLOW_CLICKED -> {
                 refreshList()
             }
             AdProductView.ROW_CLICKED -> {
