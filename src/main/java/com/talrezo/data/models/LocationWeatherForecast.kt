@@ -64,10 +64,10 @@ data class LocationWeatherForecast (
             val calendar = Calendar.getInstance()
             calendar.time = forecast.updatedAt
             // A January forecast fetched in December belongs to the following year
-            val year1 = if ((calendar[Calendar.MONTH] == Calendar.DECEMBER) && (monthInt ==1)) calendar[Calendar.YEAR] + 1 else calendar[Calendar.YEAR]
+            val year = if ((calendar[Calendar.MONTH] == Calendar.DECEMBER) && (monthInt ==1)) calendar[Calendar.YEAR] + 1 else calendar[Calendar.YEAR]
             // DateTime() supplies the current time of day, so only the date fields come from the
             // forecast.
-            val mI: DateTime = DateTime().withDate(year1, monthInt, dayInt)
+            val forecastDate: DateTime = DateTime().withDate(year, monthInt, dayInt)
             val myCalendar = Calendar.getInstance()
             myCalendar.set(
                 Calendar.HOUR,
@@ -76,9 +76,7 @@ data class LocationWeatherForecast (
             myCalendar.set(Calendar.MINUTE, 0)
             myCalendar.set(Calendar.SECOND, 0)
             val today = myCalendar.time
-            var boo = false
-            if (mI.isBefore((today.time))) boo = true
-            return boo
+            return forecastDate.isBefore(today.time)
         }
     }
 }

@@ -61,7 +61,7 @@ class ProductDetailPresenter(var view: ProductDetailContract.View?, val product:
      */
     private fun checkPeriod(startMonth: Int?, startDay: Int?, endMonth: Int?, endDay: Int?) : Boolean {
         val now = DateTime.now(DateTimeZone.UTC)
-        val currentCal = Calendar.getInstance()
+        val periodStartCal = Calendar.getInstance()
         val currentUtcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         val periodEndCal = Calendar.getInstance()
         val currentYear = now.year().get()
@@ -69,23 +69,22 @@ class ProductDetailPresenter(var view: ProductDetailContract.View?, val product:
             // Stored months are 1-based, while Calendar months are 0-based. Seconds and
             // milliseconds keep their current values. With a null start month or day, the start
             // stays at the current time.
-            currentCal.set(currentYear, startMonth - 1, startDay, 0, 0)
+            periodStartCal.set(currentYear, startMonth - 1, startDay, 0, 0)
         }
         if (endMonth != null && endDay != null) {
             periodEndCal.set(currentYear, endMonth - 1, endDay, 0, 0)
         }
         // A period that wraps over the new year ends next year; a date before this year's end
         // belongs to the period that began last year, so it is compared one year on.
-        if (periodEndCal.time.compareTo(currentCal.time) < 0) {
+        if (periodEndCal.time.compareTo(periodStartCal.time) < 0) {
             if (currentUtcCalendar.time.before(periodEndCal.time)) currentUtcCalendar.add(Calendar.YEAR, 1)
             periodEndCal.add(Calendar.YEAR, 1)
         }
         val currentUtcDate = currentUtcCalendar.time
-        val currentDate = currentCal.time
+        val periodStartDate = periodStartCal.time
         val periodEndDate = periodEndCal.time
         // Start is inclusive, end is exclusive.
-        val inRange = (currentUtcDate.after(currentCal.time) || currentUtcDate.compareTo(currentDate) == 0) && currentUtcDate.before(periodEndDate)
-        return inRange
+        return (currentUtcDate.after(periodStartDate) || currentUtcDate.compareTo(periodStartDate) == 0) && currentUtcDate.before(periodEndDate)
     }
 
     private fun getRegions() {

@@ -236,7 +236,7 @@ class RegionView(context: Context): BindableLinearLayout<Region>(context), ViewE
 	 * Any event from a forecast item is reported as a row click. Events without an item are
 	 * ignored.
 	 */
-	override fun onViewEvent(position: Int, item: Any?, type: Int, view: View?) {
+	override fun onViewEvent(actionId: Int, item: Any?, position: Int, view: View?) {
 		if (item == null) {
 			return
 		}

@@ -78,8 +78,8 @@ class EditProfileActivity : AppCompatActivity() {
             }
 
             if (user.containsKey("PostalCode")) {
-                val state: String? = user.getString("PostalCode")
-                findViewById<EditText>(R.id.editText_zip).setText(state)
+                val postalCode: String? = user.getString("PostalCode")
+                findViewById<EditText>(R.id.editText_zip).setText(postalCode)
             }
 
             if (user.containsKey("Image")) {

@@ -164,8 +164,6 @@ class WeatherDetailActivity : AppCompatActivity(), WeatherDetailContract.Weather
         if (wDir != null && wSpd != null) {
             findViewById<TextView>(R.id.textView_wind).text = "$wDir ${Utils.formatSpeed(this, wSpd)}"
         }
-
-        val fc0 = region.forecasts?.getOrNull(0)
     }
 
     /**
@@ -281,7 +279,7 @@ class WeatherDetailActivity : AppCompatActivity(), WeatherDetailContract.Weather
         f: LocationWeatherForecast,
         tvDay: TextView,
         ivConditions: ImageView,
-        tvHumidity: TextView,
+        tvPrecipitation: TextView,
         tvWindSpeed: TextView,
         tvTemperature: TextView,
         isYesterday: Boolean = false) {
@@ -302,30 +300,29 @@ class WeatherDetailActivity : AppCompatActivity(), WeatherDetailContract.Weather
             Picasso.get().load(ivConditionsId).fit().into(ivConditions)
         }
 
-        // humd / prec
+        // precipitation
         if (!isYesterday) {
             val pop = f.pop
             if (pop == null) {
-                tvHumidity.text = "N/A"
+                tvPrecipitation.text = "N/A"
             } else {
                 // A chance at or above DataRepo.thresholdPrec is drawn bold in the primary color.
                 // A lower chance is drawn normal weight in the lighter tab color. Both branches
                 // set weight and color explicitly.
-                val th = DataRepo.thresholdPrec
-                if (pop.toInt() >= th) {
-                    tvHumidity.setTypeface(null, Typeface.BOLD)
-                    tvHumidity.setTextColor(ContextCompat.getColor(this, android.R.color.primary_text_light))
+                if (pop.toInt() >= DataRepo.thresholdPrec) {
+                    tvPrecipitation.setTypeface(null, Typeface.BOLD)
+                    tvPrecipitation.setTextColor(ContextCompat.getColor(this, android.R.color.primary_text_light))
                 } else {
-                    tvHumidity.setTypeface(null, Typeface.NORMAL)
-                    tvHumidity.setTextColor(ContextCompat.getColor(this, android.R.color.tab_indicator_text))
+                    tvPrecipitation.setTypeface(null, Typeface.NORMAL)
+                    tvPrecipitation.setTextColor(ContextCompat.getColor(this, android.R.color.tab_indicator_text))
                 }
 
-                tvHumidity.text = "$pop%"
+                tvPrecipitation.text = "$pop%"
             }
         } else {
             // String.format uses the default locale, so the decimal separator follows the device
             // setting.
-            tvHumidity.text = "(${String.format("%.2f", f.qpfAlldayIn)} in)"
+            tvPrecipitation.text = "(${String.format("%.2f", f.qpfAlldayIn)} in)"
         }
 
         // wind
