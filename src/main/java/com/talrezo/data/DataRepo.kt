@@ -248,7 +248,7 @@ class DataRepo(val database: AppDatabase) {
             database.dataDao().deleteProducts()
         }
 
-        val comp = Completable.create { subscriber ->
+        return Completable.create { subscriber ->
             if (loadingProducts) {
                 subscriber.onComplete()
             } else {
@@ -299,7 +299,6 @@ class DataRepo(val database: AppDatabase) {
                 }
             }
         }
-        return comp
     }
 
     /**

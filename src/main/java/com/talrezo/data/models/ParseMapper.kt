@@ -301,9 +301,6 @@ object ParseMapper {
             }
         }
 
-        if (parseObject.containsKey("date")) parseObject.getString("date")
-        if (parseObject.containsKey("expires")) parseObject.getString("expires")
-        
         return LocationAlert(
             object_id = parseObject.objectId,
             locationId = locId,

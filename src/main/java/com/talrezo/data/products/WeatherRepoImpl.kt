@@ -44,11 +44,10 @@ class WeatherRepoImpl : WeatherRepo {
         force: Boolean,
         reset: Boolean
     ): Observable<List<LocationWeather>> {
-        // pageSize evaluates to 998 and the skip to 0. So one unfiltered query reads only the
-        // first 998 LocationWeather rows, in server order.
+        // One unfiltered query reads only the first 998 LocationWeather rows, in server order.
         return Observable.create { subscriber ->
-            val pageSize = 998 * 1
-            val query = ParseQuery.getQuery<ParseObject>("LocationWeather").setLimit(pageSize).setSkip(998 * 0)
+            val pageSize = 998
+            val query = ParseQuery.getQuery<ParseObject>("LocationWeather").setLimit(pageSize).setSkip(0)
 
             // On a Parse error the stream ends with onError and emits no list. Otherwise it emits
             // exactly one list, then completes.

@@ -35,7 +35,6 @@ class ForecastView(context: Context): BindableLinearLayout<LocationWeatherForeca
     override fun bind(data: LocationWeatherForecast?) {
         // Only evaluated for days other than yesterday
         val dayText by lazy {
-            StringBuilder()
             // Throws NullPointerException if weekday or day is null. That is only reached when
             // dayText is read in the non-yesterday branch.
             Utils.formatDay(data?.weekday!!, data?.day!!)

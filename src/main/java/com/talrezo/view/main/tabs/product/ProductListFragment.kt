@@ -138,7 +138,7 @@ class ProductListFragment : Fragment(), ProductListContract.View, ViewEventListe
                 ad.link?.let {
                     if(it.startsWith("share:")) {
                         // Throws if the fragment is no longer attached to a context.
-                        val shareText = "Install this app ${"https://play.google.com/store/apps/details?id=${this.context!!.packageName}"}"
+                        val shareText = "Install this app https://play.google.com/store/apps/details?id=${this.context!!.packageName}"
                         val shareIntent = ShareCompat.IntentBuilder.from(this.activity as Activity)
                                 .setType("text/plain")
                                 .setText(shareText)
